@@ -1,0 +1,191 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cache.CacheStrategy;
+import app.core.AppHelpers;
+import app.fragment.FragmentOwner;
+import app.graphics.CrossFadeSpec;
+import app.load.ImageTransformation;
+import app.paging.AsyncDiffer;
+import app.paging.BaseViewHolder;
+import app.paging.PagedAdapter;
+import app.request.RequestOptionsBase;
+import app.singleton.ItemDiffCallback;
+import app.transform.BitmapFadeOptions;
+import app.transform.CenterCropTransform;
+import app.transform.RoundedCornersTransform;
+import app.transition.BitmapFadeFactory;
+import app.transition.CrossFadeFactory;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.google.android.material.card.MaterialCardView;
+import com.cytanex.wallpapers.R;
+import com.cytanex.wallpapers.data.models.Category;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Two modes chosen by $tabKind: 0 lists categories through an AsyncDiffer, and 1 lists colors from
+ * source. In color mode, lastPosition holds a layout resource id, not a position.
+ */
+public final class CollectionAdapter extends PagedAdapter {
+    public final int $tabKind;
+    public final Context context;
+    public final Object source;
+    public int lastPosition;
+    public Object differ;
+
+    /**
+     * colors must contain Numbers. The layout is inflated for every item and also decides whether
+     * the hex text is shown.
+     */
+    public CollectionAdapter(Context context, ArrayList colors, int layout) {
+        super();
+        this.$tabKind = 1;
+        this.context = context;
+        this.source = colors;
+        this.lastPosition = layout;
+    }
+
+    public CollectionAdapter(Context context, FragmentOwner owner) {
+        super();
+        this.$tabKind = 0;
+        this.context = context;
+        this.source = owner;
+        // Starting at -1 lets the first bind, at position 0, play the zoom-in.
+        this.lastPosition = -1;
+        this.differ = new AsyncDiffer(this, new ItemDiffCallback(0));
+    }
+
+    public static String formatHexColor(int color) {
+        // Alpha is dropped and always shown as FF, e.g. 0x80123456 becomes "#FF123456".
+        String format = String.format("#FF%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 16777215)}, 1));
+        return format;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.$tabKind) {
+            case 0:
+                // The count comes from the differ's current list, not from source.
+                List currentList = ((AsyncDiffer) this.differ).currentList;
+                return currentList.size();
+            default:
+                return ((List) this.source).size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        switch (this.$tabKind) {
+            case 0:
+                CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
+
+                List currentList = ((AsyncDiffer) this.differ).currentList;
+                Category category = (Category) currentList.get(position);
+
+                ImageView lockIcon = categoryHolder.lockIcon;
+                // Only premium categories show the lock; 0 is VISIBLE and 8 is GONE.
+                lockIcon.setVisibility(category.isPremium() ? 0 : 8);
+
+                boolean fullAccess = AppHelpers.purchases(this.context).hasFullAccess();
+                // The open-lock icon appears when the category is purchased or the user has full
+                // access.
+                if (!category.isPurchased() && !fullAccess) {
+                    lockIcon.setImageResource(R.drawable.ws_lock_stroke);
+                } else {
+                    lockIcon.setImageResource(R.drawable.ws_unlock_stroke);
+                }
+
+                categoryHolder.categoryText.setText(category.getName());
+                // Integer division rounds down to a multiple of 10, e.g. 57 becomes "50+ walls"
+                // and 7 becomes "0+ walls".
+                categoryHolder.descriptionText.setText(((category.getCount() / 10) * 10) + "+ walls");
+                MaterialCardView materialCardView = categoryHolder.card;
+                // The category id doubles as the card's transition name.
+                materialCardView.setTransitionName(String.valueOf(category.getId()));
+                materialCardView.setOnClickListener(new ClickHandler(this, 0, category));
+
+                RequestManager requestManager = Glide.with(this.context);
+                Context managerContext = requestManager.context;
+                Glide glide = requestManager.glide;
+                RequestOptionsBase options = (RequestBuilder) ((RequestBuilder) new RequestBuilder(glide, requestManager, Bitmap.class, managerContext).apply(RequestManager.DECODE_TYPE_BITMAP).load(category.getThumbnail()).f()).e();
+                ImageTransformation[] transformations = new ImageTransformation[2];
+                // Center crop runs before rounded corners, so the corners are cut on the cropped
+                // image. The radius is truncated from the card's radius so the two match.
+                transformations[0] = new CenterCropTransform();
+                Object cornersKey = RoundedCornersTransform.CACHE_KEY;
+                int radius = (int) materialCardView.getRadius();
+                transformations[1] = new RoundedCornersTransform(radius);
+                RequestBuilder request = (RequestBuilder) options.transform(transformations);
+                TransitionOptions transition = new BitmapFadeOptions();
+                CrossFadeSpec crossFadeSpec = new CrossFadeSpec(1);
+                CrossFadeFactory crossFadeFactory = new CrossFadeFactory(crossFadeSpec.durationMillis, crossFadeSpec.crossFadeEnabled);
+                transition.transitionFactory = new BitmapFadeFactory(crossFadeFactory);
+                ((RequestBuilder) request.transition(transition).diskCacheStrategy(CacheStrategy.PRESET)).A(new ImageLoadListener(0, categoryHolder)).into(categoryHolder.thumbnail);
+
+                // Items appearing below the furthest position bound so far get a zoom-in effect.
+                if (position > this.lastPosition) {
+                    Animation loadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.zoom_in);
+                    categoryHolder.transformationLayout.startAnimation(loadAnimation);
+                    // lastPosition only grows, so scrolling back to earlier items does not replay
+                    // the animation.
+                    this.lastPosition = position;
+                }
+                break;
+            default:
+                ColorViewHolder colorHolder = (ColorViewHolder) holder;
+
+                List currentColors = (List) this.source;
+                Number colorInt = (Number) currentColors.get(position);
+                int colorValue = colorInt.intValue();
+
+                MaterialCardView colorCard = colorHolder.colorCard;
+                colorCard.setCardBackgroundColor(colorValue);
+
+                String hexCode = formatHexColor(colorValue);
+                TextView colorTextView = colorHolder.colorText;
+                colorTextView.setText(hexCode);
+
+                // In color mode lastPosition is the layout id, so the hex text shows only with the
+                // palette-name layout.
+                boolean isPalette = lastPosition == R.layout.item_palette_name;
+
+                colorTextView.setVisibility(isPalette ? 0 : 8);
+
+                colorCard.setOnClickListener(new ColorNameClickListener(this, colorHolder, colorValue));
+                break;
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+        switch (this.$tabKind) {
+            case 0:
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                Integer layoutId = Integer.valueOf(R.layout.item_collection);
+                View itemView = inflater.inflate(layoutId.intValue(), parent, false);
+                return new CategoryViewHolder(itemView);
+            default:
+                LayoutInflater colorInflater = LayoutInflater.from(parent.getContext());
+                int colorLayout = this.lastPosition;
+                View colorItemView = colorInflater.inflate(colorLayout, parent, false);
+                return new ColorViewHolder(colorItemView);
+        }
+    }
+}

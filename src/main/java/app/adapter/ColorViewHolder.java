@@ -1,0 +1,26 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.paging.BaseViewHolder;
+
+import com.google.android.material.card.MaterialCardView;
+import com.cytanex.wallpapers.R;
+
+public final class ColorViewHolder extends BaseViewHolder {
+    public final MaterialCardView colorCard;
+    public final TextView colorText;
+
+    /**
+     * The inflated layout must contain cardColor and textColor with these types, or the fields are
+     * null or the cast throws.
+     */
+    public ColorViewHolder(View view) {
+        super(view);
+        View cardView = view.findViewById(R.id.cardColor);
+        this.colorCard = (MaterialCardView) cardView;
+        View textView = view.findViewById(R.id.textColor);
+        this.colorText = (TextView) textView;
+    }
+}

@@ -1,0 +1,37 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.paging.BaseViewHolder;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.card.MaterialCardView;
+import com.cytanex.wallpapers.R;
+import com.skydoves.transformationlayout.TransformationLayout;
+
+public final class ShimmerViewHolder extends BaseViewHolder {
+    public final MaterialCardView card;
+    public final ImageView premiumIcon;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final ImageView thumb;
+    public final TransformationLayout transformationLayout;
+
+    /**
+     * The item layout must provide all five ids with these types. A missing id leaves its field
+     * null, and a wrong type throws ClassCastException.
+     */
+    public ShimmerViewHolder(View view) {
+        super(view);
+        View transformationView = view.findViewById(R.id.transformationLayout);
+        this.transformationLayout = (TransformationLayout) transformationView;
+        View cardView = view.findViewById(R.id.card);
+        this.card = (MaterialCardView) cardView;
+        View thumbView = view.findViewById(R.id.thumb);
+        this.thumb = (ImageView) thumbView;
+        View premiumView = view.findViewById(R.id.premium);
+        this.premiumIcon = (ImageView) premiumView;
+        View shimmerView = view.findViewById(R.id.shimmerLayout);
+        this.shimmerLayout = (ShimmerFrameLayout) shimmerView;
+    }
+}

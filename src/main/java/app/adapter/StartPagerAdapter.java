@@ -1,0 +1,72 @@
+package app.adapter;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.fragment.AppFragment;
+import app.fragment.FragmentStore;
+import app.pager.FragmentPageAdapter;
+import app.ui.main.CategoriesFragment;
+import app.ui.main.CollectionFragment;
+import app.ui.main.FavoritesFragment;
+import app.ui.main.OnboardingFragment;
+
+/**
+ * Kind 0 builds onboarding pages; any other kind builds the three main tabs.
+ */
+public final class StartPagerAdapter extends FragmentPageAdapter {
+    public final int tabKind;
+
+    public StartPagerAdapter(FragmentStore fragmentManager, Lifecycle lifecycle, int kind) {
+        super(fragmentManager, lifecycle);
+        this.tabKind = kind;
+    }
+
+    @Override
+    public final AppFragment createFragment(int position) {
+        int kind = this.tabKind;
+        if (kind == 0) {
+            AppFragment onboardingFragment = new OnboardingFragment();
+            Bundle bundle = new Bundle();
+            // Each onboarding page receives its index under "POS".
+            bundle.putInt("POS", position);
+            onboardingFragment.setArguments(bundle);
+            return onboardingFragment;
+        }
+        AppFragment fragment;
+        // Positions 0 to 2 are categories, collection and favorites. Any other position falls back
+        // to categories.
+        switch (position) {
+            case 0:
+                fragment = new CategoriesFragment();
+                Bundle bundle2 = new Bundle();
+                // The categories tab is always created with DESKTOP set to false.
+                bundle2.putBoolean("DESKTOP", false);
+                fragment.setArguments(bundle2);
+                break;
+            case 1:
+                fragment = new CollectionFragment();
+                fragment.setArguments(new Bundle());
+                break;
+            case 2:
+                fragment = new FavoritesFragment();
+                fragment.setArguments(new Bundle());
+                break;
+            default:
+                fragment = new CategoriesFragment();
+                Bundle bundle3 = new Bundle();
+                bundle3.putBoolean("DESKTOP", false);
+                fragment.setArguments(bundle3);
+                break;
+        }
+        return fragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Both modes have three pages, which matches the intro click handler treating page 2 as
+        // the last.
+        return 3;
+    }
+}

@@ -1,0 +1,80 @@
+package app.compat;
+
+import android.app.Notification;
+import android.graphics.drawable.Icon;
+import android.icu.text.DecimalFormatSymbols;
+import android.net.Uri;
+import android.text.PrecomputedText;
+import android.view.DisplayCutout;
+import android.view.ViewConfiguration;
+import android.widget.TextView;
+
+/**
+ * Each method forwards to one platform call, so the caller must run on an API level that has it or
+ * get NoSuchMethodError.
+ */
+public abstract class PlatformCompat {
+    public static String[] getDigitStrings(DecimalFormatSymbols decimalFormatSymbols) {
+        return decimalFormatSymbols.getDigitStrings();
+    }
+
+    /**
+     * The Object argument must be an Icon, or the cast throws ClassCastException; the same holds
+     * for the other Icon methods.
+     */
+    public static int getIconResId(Object obj) {
+        return ((Icon) obj).getResId();
+    }
+
+    public static String getIconResPackage(Object obj) {
+        return ((Icon) obj).getResPackage();
+    }
+
+    /**
+     * Cutout insets are returned in pixels.
+     */
+    public static int getDisplayCutoutBottom(DisplayCutout displayCutout) {
+        return displayCutout.getSafeInsetBottom();
+    }
+
+    public static int getDisplayCutoutLeft(DisplayCutout displayCutout) {
+        return displayCutout.getSafeInsetLeft();
+    }
+
+    public static int getDisplayCutoutRight(DisplayCutout displayCutout) {
+        return displayCutout.getSafeInsetRight();
+    }
+
+    public static int getDisplayCutoutTop(DisplayCutout displayCutout) {
+        return displayCutout.getSafeInsetTop();
+    }
+
+    public static int getHoverSlop(ViewConfiguration configuration) {
+        return configuration.getScaledHoverSlop();
+    }
+
+    public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
+        return textView.getTextMetricsParams();
+    }
+
+    public static int getIconType(Object obj) {
+        return ((Icon) obj).getType();
+    }
+
+    public static Uri getIconUri(Object obj) {
+        return ((Icon) obj).getUri();
+    }
+
+    public static void setFirstBaselineHeight(TextView textView, int i) {
+        textView.setFirstBaselineToTopHeight(i);
+    }
+
+    public static void setSemanticActionDefault(Notification.Action.Builder builder) {
+        // 0 is Notification.Action.SEMANTIC_ACTION_NONE.
+        builder.setSemanticAction(0);
+    }
+
+    public static boolean shouldShowMenuShortcuts(ViewConfiguration configuration) {
+        return configuration.shouldShowMenuShortcutsWhenKeyboardPresent();
+    }
+}

@@ -1,0 +1,41 @@
+package app.shadow;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import colors.ColorHelper;
+
+public final class ShadowRenderer {
+    public static final int[] edgeColors = new int[3];
+    public static final float[] edgePositions = {0.0f, 0.5f, 1.0f};
+    public static final int[] cornerColors = new int[4];
+    public static final float[] cornerPositions = {0.0f, 0.0f, 0.5f, 1.0f};
+    public int endColor;
+    public final Paint fillPaint;
+    public final Path path = new Path();
+    public final Paint clearPaint = new Paint();
+    public final Paint colorPaint = new Paint();
+    public final Paint cornerPaint;
+    public int startColor;
+    public int middleColor;
+
+    public ShadowRenderer() {
+        // Opaque black by default; this derives the start, middle and end gradient colors.
+        setBaseColor(-16777216);
+        this.clearPaint.setColor(0);
+        // Flag 4 is Paint.DITHER_FLAG; cornerPaint copies this fill setup.
+        Paint paint = new Paint(4);
+        this.fillPaint = paint;
+        paint.setStyle(Paint.Style.FILL);
+        Paint paint2 = new Paint(paint);
+        this.cornerPaint = paint2;
+    }
+
+    public final void setBaseColor(int overlayColor) {
+        // Alphas fall 68, 20, 0 from start to end; colorPaint uses the start color.
+        this.startColor = ColorHelper.withAlpha(overlayColor, 68);
+        this.middleColor = ColorHelper.withAlpha(overlayColor, 20);
+        this.endColor = ColorHelper.withAlpha(overlayColor, 0);
+        this.colorPaint.setColor(this.startColor);
+    }
+}

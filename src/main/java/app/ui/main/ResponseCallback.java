@@ -1,0 +1,109 @@
+package app.ui.main;
+
+import app.adapter.CollectionAdapter;
+import app.wallpapers.util.AppHelper;
+import com.cytanex.wallpapers.data.models.Category;
+import com.cytanex.wallpapers.data.response.CategoryResponse;
+import com.cytanex.wallpapers.main.IntroActivity;
+import callbacks.Callback;
+import recycler.ListDiffer;
+import runtime.Intrinsics;
+import json.JsonConverter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * type selects the handler and the owner's class: 0 and 1 need a CollectionFragment, and any other
+ * value needs an IntroActivity.
+ */
+public final class ResponseCallback implements Callback {
+    public final int type;
+    public final Object owner;
+
+    public ResponseCallback(int i, Object obj) {
+        this.type = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onFailure(Object response) {
+        // Failures only check for null and change no state.
+        switch (this.type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(response, "response");
+                break;
+            case 1:
+                Intrinsics.checkNotNullParameter(response, "response");
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(response, "response");
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        int i = this.type;
+        Object obj = this.owner;
+        switch (i) {
+            // Initial load: the response replaces the stored one, is cached as JSON under
+            // "categoryResponse", and is then shown.
+            case 0:
+                Intrinsics.checkNotNullParameter(response, "response");
+                CollectionFragment collectionFragment = (CollectionFragment) obj;
+                collectionFragment.categoryResponse = (CategoryResponse) response;
+                CategoryResponse categoryResponse = collectionFragment.categoryResponse;
+                if (categoryResponse == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryResponse");
+                    throw null;
+                }
+                AppHelper.createAdapter(collectionFragment.requireContext()).prefs.edit().putString("categoryResponse", new JsonConverter().toJson(categoryResponse)).apply();
+                CategoryResponse categoryResponse2 = collectionFragment.categoryResponse;
+                if (categoryResponse2 != null) {
+                    CollectionFragment.updateCategories(collectionFragment, categoryResponse2.getData());
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryResponse");
+                    throw null;
+                }
+            case 1:
+                Intrinsics.checkNotNullParameter(response, "response");
+                CollectionFragment collectionFragment2 = (CollectionFragment) obj;
+                // Next page: storing the response first lets the next call read its nextPageUrl.
+                // Its items are appended to what the adapter already shows.
+                collectionFragment2.categoryResponse = (CategoryResponse) response;
+                List<Category> data = collectionFragment2.categoryResponse.getData();
+                ArrayList arrayList = new ArrayList();
+                CollectionAdapter collectionAdapter = collectionFragment2.collectionAdapter;
+                if (collectionAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("collectionAdapter");
+                    throw null;
+                }
+                List currentList = ((ListDiffer) collectionAdapter.differ).currentList;
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                arrayList.addAll(currentList);
+                arrayList.addAll(data);
+                // Cleared before updating, so another page can be requested.
+                collectionFragment2.isLoading = false;
+                CollectionFragment.updateCategories(collectionFragment2, arrayList);
+                return;
+            default:
+                // Caches the categories and stores the total of their counts as "wallpaperCount";
+                // an empty list stores 0.
+                Intrinsics.checkNotNullParameter(response, "response");
+                CategoryResponse categoryResponse3 = (CategoryResponse) response;
+                IntroActivity introActivity = (IntroActivity) obj;
+                AppHelper.createAdapter(introActivity).prefs.edit().putString("categoryResponse", new JsonConverter().toJson(categoryResponse3)).apply();
+                Iterator<Category> it = categoryResponse3.getData().iterator();
+                int total = 0;
+                while (it.hasNext()) {
+                    // Example: counts 12 and 30 store 42.
+                    total += it.next().getCount();
+                }
+                AppHelper.createAdapter(introActivity).prefs.edit().putInt("wallpaperCount", total).apply();
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.main;
+
+import android.content.Context;
+import android.view.View;
+
+import app.wallpapers.util.AppHelper;
+
+import com.cytanex.wallpapers.R;
+
+import session.Flags;
+
+/**
+ * kind picks the action: 0 and 1 open dev_link, 2 opens tw_az, and 3 or any other value opens the
+ * store listing through AppHelper.openPlayStore.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final AboutSheetFragment fragment;
+    public final int kind;
+
+    @Override
+    public final void onClick(View view) {
+        int i = AboutSheetFragment.INITIAL_FLAG;
+        AboutSheetFragment this$0 = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                r2.a_2.i(this$0, "this$0");
+                int flag = Flags.FLAG;
+                Context context = this$0.J();
+                // The link is read from resources on every click, so it follows the current
+                // configuration.
+                String string = this$0.J().getResources().getString(R.string.dev_link);
+                r2.a_2.h(string, "getString(...)");
+                AppHelper.openUrl(context, string);
+                return;
+            }
+            case 1: {
+                r2.a_2.i(this$0, "this$0");
+                int flag = Flags.FLAG;
+                Context context = this$0.J();
+                String string = this$0.J().getResources().getString(R.string.dev_link);
+                r2.a_2.h(string, "getString(...)");
+                AppHelper.openUrl(context, string);
+                return;
+            }
+            case 2: {
+                r2.a_2.i(this$0, "this$0");
+                int flag = Flags.FLAG;
+                Context context = this$0.J();
+                String string = this$0.J().getResources().getString(R.string.tw_az);
+                r2.a_2.h(string, "getString(...)");
+                AppHelper.openUrl(context, string);
+                return;
+            }
+            case 3: {
+                r2.a_2.i(this$0, "this$0");
+                int flag = Flags.FLAG;
+                AppHelper.openPlayStore(this$0.J());
+                return;
+            }
+            default: {
+                r2.a_2.i(this$0, "this$0");
+                int flag = Flags.FLAG;
+                AppHelper.openPlayStore(this$0.J());
+                return;
+            }
+        }
+    }
+
+    public SettingsClickListener(AboutSheetFragment aboutSheetFragment, int i) {
+        this.kind = i;
+        this.fragment = aboutSheetFragment;
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.main;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.cytanex.wallpapers.data.models.Wallpaper;
+import com.cytanex.wallpapers.main.CollectionActivity;
+import com.cytanex.wallpapers.main.SearchActivity;
+import com.cytanex.wallpapers.main.WallpaperActivity;
+import com.skydoves.transformationlayout.TransformationLayout;
+
+import core.pool.Pool;
+import functions.Function3;
+import lambdas.Lambda;
+import options.TransitionOptions;
+import runtime.Intrinsics;
+import fragments.BaseFragment;
+
+/**
+ * Opens WallpaperActivity for a tapped wallpaper. type picks the owner: 0 favorites, 1 wallpaper
+ * list, 2 collection, any other search.
+ */
+public final class TransitionLauncher extends Lambda implements Function3 {
+    public final int type;
+    public final Object owner;
+
+    public TransitionLauncher(int i, Object obj) {
+        // Arity 3, matching invoke's three arguments.
+        super(3);
+        this.type = i;
+        this.owner = obj;
+    }
+
+    public final void invoke(TransformationLayout transLayout, Wallpaper wallpaper, Pool transitionIds) {
+        int type = this.type;
+        Object owner = this.owner;
+        switch (type) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(transLayout, "transLayout");
+                BaseFragment favoritesFragment = (FavoritesFragment) owner;
+                int state = FavoritesFragment.INITIAL_STATE;
+                favoritesFragment.getClass();
+                Intent intent = new Intent(favoritesFragment.requireContext(), WallpaperActivity.class);
+                intent.putExtra("WALLPAPER", wallpaper);
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                // Ignore taps that arrive while the previous transition is still running.
+                if (elapsedRealtime - transLayout.getThrottledTime() > transLayout.getDuration()) {
+                    // Example: duration 300 ms, last launch at 1000. A tap at 1200 is dropped; one
+                    // at 1400 proceeds and is recorded here.
+                    transLayout.setThrottledTime(elapsedRealtime);
+                    // The same name serves as the layout's transition name, the scene transition
+                    // name and the extra key, so all three must stay equal.
+                    transLayout.setTransitionName("com.skydoves.transformationlayout");
+                    Context context = transLayout.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                    Activity activity;
+                    // Unwraps ContextWrapper layers until an Activity is found. A non-wrapper
+                    // context ends the search with none, which throws below.
+                    while (true) {
+                        if (!(context instanceof ContextWrapper)) {
+                            activity = null;
+                            break;
+                        }
+                        if (context instanceof Activity) {
+                            activity = (Activity) context;
+                            break;
+                        }
+                        context = ((ContextWrapper) context).getBaseContext();
+                    }
+                    if (activity == null) {
+                        throw new IllegalArgumentException("The context parameter is must an activity's context!".toString());
+                    }
+                    Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(activity, transLayout, "com.skydoves.transformationlayout").toBundle();
+                    Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
+                    intent.putExtra("com.skydoves.transformationlayout", transLayout.getParcelableParams());
+                    transLayout.getContext().startActivity(intent, bundle);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                Intrinsics.checkNotNullParameter(transLayout, "transformationLayout");
+                WallpaperListFragment wallpaperListFragment = (WallpaperListFragment) owner;
+                int state = WallpaperListFragment.INITIAL_STATE;
+                wallpaperListFragment.getClass();
+                Intent intent2 = new Intent(wallpaperListFragment.requireContext(), WallpaperActivity.class);
+                intent2.putExtra("WALLPAPER", wallpaper);
+                intent2.putExtra("DESKTOP", wallpaperListFragment.isDesktop);
+                // Passes the list's desktop flag. Results come back with request code 101, as for
+                // the other owners.
+                wallpaperListFragment.startActivityForResult(intent2, 101, TransitionOptions.create(wallpaperListFragment.requireActivity(), transitionIds).build());
+                return;
+            }
+            case 2: {
+                Intrinsics.checkNotNullParameter(transLayout, "transLayout");
+                CollectionActivity collectionActivity = (CollectionActivity) owner;
+                int state = CollectionActivity.INITIAL_STATE;
+                collectionActivity.getClass();
+                Intent intent3 = new Intent(collectionActivity, WallpaperActivity.class);
+                intent3.putExtra("WALLPAPER", wallpaper);
+                // Collection launches always send DESKTOP as false.
+                intent3.putExtra("DESKTOP", false);
+                collectionActivity.startActivityForResult(intent3, 101, TransitionOptions.create(collectionActivity, transitionIds).build());
+                return;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(transLayout, "transLayout");
+                SearchActivity searchActivity = (SearchActivity) owner;
+                int state = SearchActivity.INITIAL_STATE;
+                searchActivity.getClass();
+                Intent intent4 = new Intent(searchActivity, WallpaperActivity.class);
+                intent4.putExtra("WALLPAPER", wallpaper);
+                // Search sends no DESKTOP extra.
+                searchActivity.startActivityForResult(intent4, 101, TransitionOptions.create(searchActivity, transitionIds).build());
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.main;
+
+import app.adapter.WallpaperAdapter;
+import app.wallpapers.util.AppHelper;
+import com.cytanex.wallpapers.data.models.Wallpaper;
+import com.cytanex.wallpapers.data.response.WallpaperResponse;
+import callbacks.Callback;
+import runtime.Intrinsics;
+import json.JsonConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles favorites replies for a FavoritesFragment: type 0 is a full load, and any other value is
+ * an appended page.
+ */
+public final class WallpaperCallback implements Callback {
+    public final int type;
+    public final FavoritesFragment fragment;
+
+    public WallpaperCallback(FavoritesFragment favoritesFragment, int i) {
+        this.type = i;
+        this.fragment = favoritesFragment;
+    }
+
+    @Override
+    public final void onFailure(Object response) {
+        switch (this.type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(response, "response");
+                int state = FavoritesFragment.INITIAL_STATE;
+                // The loading flag is cleared on failure too, so the screen is not left loading.
+                this.fragment.loadingState.setLoading(Boolean.FALSE);
+                break;
+            default:
+                Intrinsics.checkNotNullParameter(response, "response");
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        int i = this.type;
+        FavoritesFragment favoritesFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(response, "response");
+                int state = FavoritesFragment.INITIAL_STATE;
+                // Cleared first, before any of the checks below can throw.
+                favoritesFragment.loadingState.setLoading(Boolean.FALSE);
+                favoritesFragment.wallpaperResponse = (WallpaperResponse) response;
+                WallpaperResponse wallpaperResponse = favoritesFragment.wallpaperResponse;
+                if (wallpaperResponse == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperResponse");
+                    throw null;
+                }
+                // Cached as JSON under "wallpaperFavResponse" before the list is shown.
+                AppHelper.createAdapter(favoritesFragment.requireContext()).prefs.edit().putString("wallpaperFavResponse", new JsonConverter().toJson(wallpaperResponse)).apply();
+                WallpaperResponse wallpaperResponse2 = favoritesFragment.wallpaperResponse;
+                if (wallpaperResponse2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperResponse");
+                    throw null;
+                }
+                List<Wallpaper> data2 = wallpaperResponse2.getData();
+                WallpaperAdapter wallpaperAdapter = favoritesFragment.wallpaperAdapter;
+                if (wallpaperAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
+                    throw null;
+                }
+                wallpaperAdapter.submitList(data2);
+                favoritesFragment.getBinding().swipeRefresh.setRefreshing(false);
+                // The empty view is shown (VISIBLE, 0) only when the list is empty, and hidden
+                // (GONE, 8) otherwise.
+                if (data2.isEmpty()) {
+                    favoritesFragment.getBinding().emptyView.setVisibility(0);
+                    return;
+                } else {
+                    favoritesFragment.getBinding().emptyView.setVisibility(8);
+                    return;
+                }
+            default:
+                Intrinsics.checkNotNullParameter(response, "response");
+                // The page response replaces the stored one. Its items are appended after what the
+                // adapter already shows, and nothing is cached.
+                favoritesFragment.wallpaperResponse = (WallpaperResponse) response;
+                List<Wallpaper> data3 = favoritesFragment.wallpaperResponse.getData();
+                ArrayList arrayList = new ArrayList();
+                WallpaperAdapter wallpaperAdapter2 = favoritesFragment.wallpaperAdapter;
+                if (wallpaperAdapter2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
+                    throw null;
+                }
+                arrayList.addAll(wallpaperAdapter2.getCurrentList());
+                arrayList.addAll(data3);
+                // Reset once the page is merged, so another page can load.
+                favoritesFragment.isLoaded = false;
+                WallpaperAdapter wallpaperAdapter3 = favoritesFragment.wallpaperAdapter;
+                if (wallpaperAdapter3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
+                    throw null;
+                }
+                wallpaperAdapter3.submitList(arrayList);
+                favoritesFragment.getBinding().swipeRefresh.setRefreshing(false);
+                return;
+        }
+    }
+}

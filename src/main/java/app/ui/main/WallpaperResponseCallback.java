@@ -1,0 +1,134 @@
+package app.ui.main;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.adapter.WallpaperAdapter;
+import app.wallpapers.util.AppHelper;
+
+import callback.Callback;
+
+import com.cytanex.wallpapers.data.models.Wallpaper;
+import com.cytanex.wallpapers.data.response.WallpaperResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import session.AppSession;
+
+/**
+ * Kind 0 handles a first page or refresh and replaces the list. Any other kind appends the next
+ * page to the current items.
+ */
+public final class WallpaperResponseCallback implements Callback {
+    public final WallpaperListFragment fragment;
+    public final int kind;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        final int i = this.kind;
+        WallpaperListFragment wallpaperListFragment = this.fragment;
+        switch (i) {
+            case 0:
+                r2.a_2.i(obj, "response");
+                int i2 = WallpaperListFragment.INITIAL_INDEX;
+                View loader = wallpaperListFragment.getBinding().loader;
+                r2.a_2.h(loader, "loader");
+                loader.setVisibility(8);
+                wallpaperListFragment.wallpaperResponse = (WallpaperResponse) obj;
+                // Only a response whose `from` is 1 is cached under reqTag, so later pages never
+                // overwrite the stored first page.
+                if (wallpaperListFragment.wallpaperResponse.getFrom() == 1) {
+                    AppSession session = AppHelper.getSession(wallpaperListFragment.J());
+                    String reqTag = wallpaperListFragment.reqTag;
+                    if (reqTag == null) {
+                        r2.a_2.M("reqTag");
+                        throw null;
+                    }
+                    WallpaperResponse wallpaperResponse2 = wallpaperListFragment.wallpaperResponse;
+                    if (wallpaperResponse2 == null) {
+                        r2.a_2.M("wallpaperResponse");
+                        throw null;
+                    }
+                    // The cached JSON is what the fragment can parse again on its next start.
+                    String response = new z5.l_2().e(wallpaperResponse2);
+                    SharedPreferences.Editor editor = session.preferences.edit();
+                    editor.putString(reqTag, response);
+                    editor.apply();
+                }
+                WallpaperResponse wallpaperResponse3 = wallpaperListFragment.wallpaperResponse;
+                if (wallpaperResponse3 == null) {
+                    r2.a_2.M("wallpaperResponse");
+                    throw null;
+                }
+                List<Wallpaper> data = wallpaperResponse3.getData();
+                WallpaperResponse wallpaperResponse4 = wallpaperListFragment.wallpaperResponse;
+                if (wallpaperResponse4 == null) {
+                    r2.a_2.M("wallpaperResponse");
+                    throw null;
+                }
+                int total = wallpaperResponse4.getTotal();
+                // Only id -1 requests write the total to "wallpaperCount", which
+                // CategoriesFragment shows as "All(n)". The "Trending" tab also uses -1, so its
+                // total writes the same key.
+                if (wallpaperListFragment.categoryId == -1) {
+                    AppHelper.getSession(wallpaperListFragment.J()).preferences.edit().putInt("wallpaperCount", total).apply();
+                }
+                WallpaperAdapter wallpaperAdapter = wallpaperListFragment.wallpaperAdapter;
+                if (wallpaperAdapter != null) {
+                    wallpaperAdapter.setItems(data);
+                    // The swipe indicator is cleared only on success. onFailure for kind 0 hides
+                    // the loader but leaves refreshing untouched.
+                    wallpaperListFragment.getBinding().swipeRefresh.setRefreshing(false);
+                    return;
+                }
+                r2.a_2.M("wallpaperAdapter");
+                throw null;
+            default:
+                r2.a_2.i(obj, "response");
+                wallpaperListFragment.wallpaperResponse = (WallpaperResponse) obj;
+                List<Wallpaper> data2 = wallpaperListFragment.wallpaperResponse.getData();
+                ArrayList arrayList = new ArrayList<>();
+                WallpaperAdapter wallpaperAdapter2 = wallpaperListFragment.wallpaperAdapter;
+                if (wallpaperAdapter2 != null) {
+                    // Existing items come first and the new page is appended, e.g. 20 shown plus
+                    // 20 received gives 40. No duplicate check is made.
+                    arrayList.addAll(wallpaperAdapter2.getItems());
+                    arrayList.addAll(data2);
+                    // isLoading is reset only here. onFailure for this kind does not change it.
+                    wallpaperListFragment.isLoading = false;
+                    WallpaperAdapter wallpaperAdapter3 = wallpaperListFragment.wallpaperAdapter;
+                    if (wallpaperAdapter3 != null) {
+                        wallpaperAdapter3.setItems(arrayList);
+                        wallpaperListFragment.getBinding().swipeRefresh.setRefreshing(false);
+                        return;
+                    }
+                    r2.a_2.M("wallpaperAdapter");
+                    throw null;
+                }
+                r2.a_2.M("wallpaperAdapter");
+                throw null;
+        }
+    }
+
+    @Override
+    public final void onFailure(Object obj) {
+        switch (this.kind) {
+            case 0:
+                r2.a_2.i(obj, "response");
+                int i2 = WallpaperListFragment.INITIAL_INDEX;
+                View loader = this.fragment.getBinding().loader;
+                r2.a_2.h(loader, "loader");
+                loader.setVisibility(8);
+                return;
+            default:
+                r2.a_2.i(obj, "response");
+                return;
+        }
+    }
+
+    public WallpaperResponseCallback(WallpaperListFragment wallpaperListFragment, int i) {
+        this.kind = i;
+        this.fragment = wallpaperListFragment;
+    }
+}

@@ -1,0 +1,107 @@
+package app.wallpaper.action;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.cytanex.wallpapers.R;
+import com.cytanex.wallpapers.main.EditActivity;
+
+import config.AppConfig;
+import ui.binding.WallpaperApplyBinding;
+
+/**
+ * Click handler shared by three buttons of the edit screen. Mode 0 opens the apply dialog, mode 1
+ * downloads the thumbnail, and any other value restores the image and resets the sliders.
+ */
+public final class EditClickListener implements View.OnClickListener {
+    public final int mode;
+    public final EditActivity activity;
+
+    public EditClickListener(EditActivity editActivity, int i) {
+        this.mode = i;
+        this.activity = editActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        EditActivity editActivity = this.activity;
+        switch (i) {
+            case 0:
+                int companion = EditActivity.Companion;
+                r2.a_2.i(editActivity, "this$0");
+                int flags = AppConfig.flags;
+                View root = editActivity.getBinding().root;
+                r2.a_2.h(root, "getRoot(...)");
+                // Feedback constant 1 is VIRTUAL_KEY and flag 2 ignores the global haptic setting,
+                // so the tap is felt even when system haptics are off.
+                root.performHapticFeedback(1, 2);
+                EditBindingFactory editBindingFactory = new EditBindingFactory(editActivity, 1);
+                w6.e_2 lazyHolder = new w6.e_2(editBindingFactory);
+                Dialog dialog = new Dialog(editActivity);
+                // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
+                // the dialog throws.
+                dialog.requestWindowFeature(1);
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                dialog.setContentView(((WallpaperApplyBinding) lazyHolder.a()).root);
+                WallpaperApplyBinding wallpaperApplyBinding = (WallpaperApplyBinding) lazyHolder.a();
+                wallpaperApplyBinding.home.setOnClickListener(new DialogActionHandler(editActivity, wallpaperApplyBinding, dialog, 0));
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                Window window = dialog.getWindow();
+                layoutParams.copyFrom(window != null ? window.getAttributes() : null);
+                // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, so the dialog spans the full width
+                // and sits at the bottom edge.
+                layoutParams.width = -1;
+                layoutParams.gravity = 80;
+                Window window2 = dialog.getWindow();
+                if (window2 != null) {
+                    window2.setAttributes(layoutParams);
+                }
+                Window window3 = dialog.getWindow();
+                if (window3 != null) {
+                    // Colour 0 is fully transparent, so only the inflated layout's own background
+                    // is drawn.
+                    window3.setBackgroundDrawable(new ColorDrawable(0));
+                }
+                Window window4 = dialog.getWindow();
+                WindowManager.LayoutParams attributes = window4 != null ? window4.getAttributes() : null;
+                if (attributes != null) {
+                    // This edits the window's live attributes before show(), so the enter
+                    // animation applies to this showing.
+                    attributes.windowAnimations = R.style.DialogAnimation;
+                }
+                dialog.show();
+                return;
+            case 1:
+                int companion2 = EditActivity.Companion;
+                r2.a_2.i(editActivity, "this$0");
+                int flags2 = AppConfig.flags;
+                View root2 = editActivity.getBinding().root;
+                r2.a_2.h(root2, "getRoot(...)");
+                root2.performHapticFeedback(1, 2);
+                ImageView imageView = editActivity.getBinding().thumb;
+                r2.a_2.g(imageView);
+                // Launched in the activity's coroutine scope.
+                o7.n_2.y(editActivity.coroutineScope, new DownloadCoroutine(editActivity, o7.n_2.o(imageView), null));
+                return;
+            default:
+                int companion3 = EditActivity.Companion;
+                r2.a_2.i(editActivity, "this$0");
+                // When previewBitmap is null the current image stays. The sliders go back to
+                // neutral values: saturation 1, and hue, brightness and blur 0.
+                if (editActivity.previewBitmap != null) {
+                    editActivity.getBinding().thumb.setImageBitmap(editActivity.previewBitmap);
+                }
+                editActivity.getBinding().sliderSaturation.setValue(1.0f);
+                editActivity.getBinding().sliderHue.setValue(0.0f);
+                editActivity.getBinding().sliderBrightness.setValue(0.0f);
+                editActivity.getBinding().sliderBlur.setValue(0.0f);
+                return;
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.wallpaper.action;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
+import android.view.WindowManager;
+
+import app.adapter.CollectionAdapter;
+import binding.BottomSheetDetailBinding;
+import com.cytanex.wallpapers.R;
+import com.cytanex.wallpapers.data.models.Wallpaper;
+import com.cytanex.wallpapers.main.WallpaperActivity;
+import app.wallpapers.util.AppHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Receives a palette for WallpaperActivity. One class serves both callers, chosen by type. A null
+ * palette is valid input and each branch handles it.
+ */
+public final class PaletteCallback implements e1.f_2 {
+    // 0 shows the detail sheet with the palette colors, otherwise tints the image background
+    public final int type;
+    public final WallpaperActivity activity;
+
+    public PaletteCallback(WallpaperActivity wallpaperActivity, int type) {
+        this.type = type;
+        this.activity = wallpaperActivity;
+    }
+
+    @Override // e1.f_2
+    public final void e(e1.h_2 palette) {
+        WallpaperActivity wallpaperActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                r2.a_2.i(wallpaperActivity, "this$0");
+                if (palette != null) {
+                    ArrayList arrayList = new ArrayList();
+                    // Six colors are collected in this fixed order, each with the same constant
+                    // second argument. A non-null palette therefore always gives a list of exactly
+                    // six entries.
+                    Integer firstColor = Integer.valueOf(palette.a(e1.i_2.d, -3355444));
+                    arrayList.add(firstColor);
+                    Integer secondColor = Integer.valueOf(palette.a(e1.i_2.e, -3355444));
+                    arrayList.add(secondColor);
+                    Integer thirdColor = Integer.valueOf(palette.a(e1.i_2.f, -3355444));
+                    arrayList.add(thirdColor);
+                    Integer fourthColor = Integer.valueOf(palette.a(e1.i_2.g, -3355444));
+                    arrayList.add(fourthColor);
+                    Integer fifthColor = Integer.valueOf(palette.a(e1.i_2.h, -3355444));
+                    arrayList.add(fifthColor);
+                    Integer sixthColor = Integer.valueOf(palette.a(e1.i_2.i, -3355444));
+                    arrayList.add(sixthColor);
+                    // Type 3 in WallpaperViewBinderFactory inflates bottom_sheet_detail. Any view
+                    // missing there throws before the dialog is built.
+                    w6.e_2 lazyHolder = new w6.e_2(new WallpaperViewBinderFactory(wallpaperActivity, 3));
+                    Dialog dialog = new Dialog(wallpaperActivity);
+                    dialog.requestWindowFeature(1);
+                    dialog.setCancelable(true);
+                    dialog.setCanceledOnTouchOutside(true);
+                    // The content view comes from one a() call and the texts are set through a
+                    // second one. The texts reach the shown sheet only if both calls yield the
+                    // same binding.
+                    dialog.setContentView(((BottomSheetDetailBinding) lazyHolder.a()).root);
+                    BottomSheetDetailBinding binding = (BottomSheetDetailBinding) lazyHolder.a();
+                    binding.name.setText("CytaNex - 4k Wallpapers");
+                    // wallpaperItem is read and null-checked before each use. A null value ends
+                    // the method by throwing, and no dialog is shown.
+                    Wallpaper wallpaper = wallpaperActivity.wallpaperItem;
+                    WindowManager.LayoutParams attributes = null;
+                    if (wallpaper == null) {
+                        r2.a_2.M("wallpaperItem");
+                        throw null;
+                    }
+                    // 63 is FROM_HTML_MODE_COMPACT, so the description's HTML is rendered rather
+                    // than shown as tags.
+                    binding.description.setText(Html.fromHtml(wallpaper.getDescription(), 63));
+                    Wallpaper.Companion companion = Wallpaper.Companion;
+                    Wallpaper wallpaper2 = wallpaperActivity.wallpaperItem;
+                    if (wallpaper2 == null) {
+                        r2.a_2.M("wallpaperItem");
+                        throw null;
+                    }
+                    binding.likes.setText(companion.formatCount(wallpaper2.getLikes()));
+                    Wallpaper wallpaper3 = wallpaperActivity.wallpaperItem;
+                    if (wallpaper3 == null) {
+                        r2.a_2.M("wallpaperItem");
+                        throw null;
+                    }
+                    binding.views.setText(companion.formatCount(wallpaper3.getViews()));
+                    Wallpaper wallpaper4 = wallpaperActivity.wallpaperItem;
+                    if (wallpaper4 == null) {
+                        r2.a_2.M("wallpaperItem");
+                        throw null;
+                    }
+                    binding.downloads.setText(companion.formatCount(wallpaper4.getDownloads()));
+                    // The adapter gets mainContext, not this activity. A null mainContext throws
+                    // here, after the texts are set but before show().
+                    WallpaperActivity wallpaperActivity2 = wallpaperActivity.mainContext;
+                    if (wallpaperActivity2 == null) {
+                        r2.a_2.M("mainContext");
+                        throw null;
+                    }
+                    CollectionAdapter collectionAdapter = new CollectionAdapter(wallpaperActivity2, arrayList, R.layout.item_palette_name);
+                    binding.recyclerView.setAdapter(collectionAdapter);
+                    binding.close.setOnClickListener(new DismissClickListener(dialog, 0));
+                    // Start from the dialog's current attributes, then take full width (-1) at the
+                    // bottom (80) so the dialog sits as a bottom sheet.
+                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                    layoutParams.copyFrom(dialog.getWindow() != null ? dialog.getWindow().getAttributes() : null);
+                    layoutParams.width = -1;
+                    layoutParams.gravity = 80;
+                    if (dialog.getWindow() != null) {
+                        dialog.getWindow().setAttributes(layoutParams);
+                    }
+                    if (dialog.getWindow() != null) {
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    }
+                    if (dialog.getWindow() != null) {
+                        attributes = dialog.getWindow().getAttributes();
+                    }
+                    if (attributes != null) {
+                        attributes.windowAnimations = R.style.DialogAnimation;
+                    }
+                    // show() comes last so that size, transparent background and animation are all
+                    // set first.
+                    dialog.show();
+                    return;
+                }
+                // In this mode a null palette only yields a toast. mainContext must still be set,
+                // or this path throws.
+                WallpaperActivity mainContext = wallpaperActivity.mainContext;
+                if (mainContext == null) {
+                    r2.a_2.M("mainContext");
+                    throw null;
+                }
+                AppHelper.showToast(mainContext, "Oops, can't extract colors.");
+                return;
+            default:
+                r2.a_2.i(wallpaperActivity, "this$0");
+                if (palette != null) {
+                    // Only one palette slot colors the background here. With a null palette the
+                    // background keeps its current color.
+                    int color = palette.a(e1.i_2.e, -3355444);
+                    wallpaperActivity.getBinding().imageConstraint.setBackgroundColor(color);
+                    return;
+                }
+                return;
+        }
+    }
+}

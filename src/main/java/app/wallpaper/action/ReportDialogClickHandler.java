@@ -1,0 +1,117 @@
+package app.wallpaper.action;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import ui.binding.ItemCardBinding;
+import com.cytanex.wallpapers.R;
+import com.cytanex.wallpapers.data.models.Wallpaper;
+import com.cytanex.wallpapers.main.WallpaperActivity;
+import com.skydoves.elasticviews.ElasticLayout;
+
+/**
+ * One class for three WallpaperActivity actions, chosen by type. Types 0 and 1 take a View; any
+ * other type takes a Boolean.
+ */
+public final class ReportDialogClickHandler extends g7.h_2 implements f7.l_2 {
+    // 0 goes back, 1 opens the report sheet, otherwise marks the wallpaper as liked when true
+    public final int type;
+    public final WallpaperActivity activity;
+
+    public ReportDialogClickHandler(WallpaperActivity wallpaperActivity, int type) {
+        super(1);
+        this.type = type;
+        this.activity = wallpaperActivity;
+    }
+
+    /**
+     * Any type other than 0 opens the report sheet here, but h routes only types 0 and 1 to this
+     * method.
+     */
+    public final void handleClick(View view) {
+        int type = this.type;
+        WallpaperActivity wallpaperActivity = this.activity;
+        switch (type) {
+            case 0:
+                r2.a_2.i(view, "it");
+                wallpaperActivity.onBackPressed();
+                return;
+            default:
+                r2.a_2.i(view, "it");
+                // Type 4 has no case of its own in WallpaperViewBinderFactory, so it selects the
+                // report sheet.
+                w6.e_2 lazyHolder = new w6.e_2(new WallpaperViewBinderFactory(wallpaperActivity, 4));
+                Dialog dialog = new Dialog(wallpaperActivity);
+                dialog.requestWindowFeature(1);
+                dialog.setCancelable(true);
+                dialog.setCanceledOnTouchOutside(true);
+                // root, layout and text come from separate a() calls. The listener and the text
+                // reach the shown sheet only if every call yields the same binding.
+                dialog.setContentView(((ItemCardBinding) lazyHolder.a()).root);
+                ElasticLayout elasticLayout = ((ItemCardBinding) lazyHolder.a()).layout;
+                r2.a_2.h(elasticLayout, "close");
+                TextView textView = ((ItemCardBinding) lazyHolder.a()).text;
+                r2.a_2.h(textView, "report");
+                // Lets links inside the report HTML respond to taps.
+                textView.setMovementMethod(LinkMovementMethod.getInstance());
+                String reportersText = Wallpaper.Companion.getReportersText();
+                Wallpaper wallpaper = wallpaperActivity.wallpaperItem;
+                WindowManager.LayoutParams attributes = null;
+                if (wallpaper == null) {
+                    r2.a_2.M("wallpaperItem");
+                    throw null;
+                }
+                // A null wallpaperItem throws here, before the dialog is shown. The id goes to
+                // n7.d_2.f0 along with "wallpaper_id", and the result is parsed as compact HTML.
+                textView.setText(Html.fromHtml(n7.d_2.f0(reportersText, "wallpaper_id", String.valueOf(wallpaper.getId())), 63));
+                elasticLayout.setOnClickListener(new DismissClickListener(dialog, 1));
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                layoutParams.copyFrom(dialog.getWindow() != null ? dialog.getWindow().getAttributes() : null);
+                // Full width (-1) at the bottom (80), matching the detail sheet in
+                // PaletteCallback.
+                layoutParams.width = -1;
+                layoutParams.gravity = 80;
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setAttributes(layoutParams);
+                }
+                if (dialog.getWindow() != null) {
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                }
+                if (dialog.getWindow() != null) {
+                    attributes = dialog.getWindow().getAttributes();
+                }
+                if (attributes != null) {
+                    attributes.windowAnimations = R.style.DialogAnimation;
+                }
+                dialog.show();
+                return;
+        }
+    }
+
+    @Override // f7.l_2
+    public final Object h(Object obj) {
+        w6.f_2 unit = w6.f_2.a;
+        switch (this.type) {
+            case 0:
+                handleClick((View) obj);
+                return unit;
+            case 1:
+                handleClick((View) obj);
+                return unit;
+            default:
+                // Only true acts, so false never unchecks the button. A non-Boolean argument
+                // throws ClassCastException.
+                if (((Boolean) obj).booleanValue()) {
+                    WallpaperActivity wallpaperActivity = this.activity;
+                    wallpaperActivity.getBinding().sparkLikeBtn.setChecked(true);
+                    wallpaperActivity.getBinding().sparkLikeBtn.a();
+                }
+                return unit;
+        }
+    }
+}

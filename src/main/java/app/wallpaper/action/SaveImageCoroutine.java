@@ -1,0 +1,109 @@
+package app.wallpaper.action;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import com.cytanex.wallpapers.R;
+import com.cytanex.wallpapers.main.EditActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Writes the bitmap as a PNG into Pictures/<app_name>. It uses MediaStore on API 29 and later and
+ * a direct file before that.
+ */
+public final class SaveImageCoroutine extends a7.h_2 implements f7.p_2 {
+    public final EditActivity activity;
+    public final Bitmap bitmap;
+
+    public SaveImageCoroutine(EditActivity editActivity, Bitmap bitmap, y6.e_2 continuation) {
+        super(continuation);
+        this.activity = editActivity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final y6.e_2 c(Object any, y6.e_2 continuation) {
+        return new SaveImageCoroutine(this.activity, this.bitmap, continuation);
+    }
+
+    @Override
+    public final Object g(Object any, Object any2) {
+        ((SaveImageCoroutine) c((o7.l_2) any, (y6.e_2) any2)).j(w6.f_2.a);
+        // Returns null rather than the unit value.
+        return null;
+    }
+
+    @Override
+    public final Object j(Object any) {
+        OutputStream outputStream;
+        z6.a_2 coroutineSingletons = z6.a_2.COROUTINE_SUSPENDED;
+        k4.a_2.d0(any);
+        Bitmap bitmap = this.bitmap;
+        int companion = EditActivity.Companion;
+        EditActivity editActivity = this.activity;
+        try {
+            // The file name is save_pattern + current time formatted with time_pattern + ".png".
+            // Two saves that format to the same time produce the same name.
+            String format = new SimpleDateFormat(editActivity.getString(R.string.time_pattern), Locale.getDefault()).format(new Date());
+            String str = editActivity.getString(R.string.save_pattern) + format + ".png";
+            Uri uri = Uri.EMPTY;
+            // Relative path such as "Pictures/<app_name>", built from the system folder name and
+            // the app_name string.
+            String str2 = Environment.DIRECTORY_PICTURES + File.separator + editActivity.getResources().getString(R.string.app_name);
+            if (Build.VERSION.SDK_INT >= 29) {
+                // Scoped storage: write through MediaStore
+                ContentValues contentValues = new ContentValues();
+                // These keys are the MediaStore column names for display name, MIME type and
+                // relative path.
+                contentValues.put("_display_name", str);
+                contentValues.put("mime_type", "image/png");
+                contentValues.put("relative_path", str2);
+                Uri insert = editActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                // If the insert is refused, no stream is opened and nothing is written, without
+                // any error.
+                if (insert != null) {
+                    outputStream = editActivity.getContentResolver().openOutputStream(insert);
+                } else {
+                    outputStream = null;
+                }
+            } else {
+                File publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                // The app_name subfolder is not created here. If it does not exist,
+                // FileOutputStream throws and the catch below handles it.
+                File file = new File(new File(publicDirectory, editActivity.getResources().getString(R.string.app_name)), str);
+                FileProvider.getUriForFile(editActivity, editActivity.getString(R.string.app_name), file);
+                FileOutputStream fileOutputStream2 = new FileOutputStream(file);
+                MediaScannerConnection.scanFile(editActivity, new String[]{file.toString()}, null, null);
+                outputStream = fileOutputStream2;
+            }
+            if (outputStream != null) {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            }
+            if (outputStream != null) {
+                outputStream.flush();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
+        } catch (Exception e) {
+            // Every failure is printed and swallowed, so the caller cannot tell a failed save from
+            // a successful one.
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

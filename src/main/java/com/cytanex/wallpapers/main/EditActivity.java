@@ -1,0 +1,264 @@
+package com.cytanex.wallpapers.main;
+
+import a.BindingRunnable;
+import a.IntentExtras;
+import a.LifecycleEvent;
+
+import android.animation.ValueAnimator;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.transition.ChangeBounds;
+import android.transition.Transition;
+import android.view.Window;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.slider.Slider;
+import com.cytanex.wallpapers.data.models.Wallpaper;
+
+import app.adapter.ImageLoadListener;
+
+import g4.BitmapFilters;
+
+import ui.binding.EditBinding;
+
+import app.singleton.a_2;
+
+import app.ui.main.SwitchLambda;
+
+import app.wallpaper.action.CollectorAction;
+import app.wallpaper.action.CornerRadiusAnimatorListener;
+import app.wallpaper.action.EditBindingFactory;
+import app.wallpaper.action.EditClickListener;
+import app.wallpaper.action.EditSliderListener;
+import app.wallpaper.action.EditTransitionListener;
+import app.wallpaper.action.PreviewLoadListener;
+import app.wallpaper.action.ThemedActivity;
+
+import o7.n0_2;
+import o7.n_2;
+import o7.t_2;
+
+import s7.b_2;
+import s7.m_2;
+
+import t7.d_2;
+
+import w6.e_2;
+
+import y6.i_2;
+
+/**
+ * Editor for one Wallpaper, passed under "WALLPAPER", with hue, saturation, brightness and blur
+ * sliders applied by applyFilters.
+ */
+public final class EditActivity extends ThemedActivity {
+    public static final int DEFAULT_CODE = 0;
+    public float cornerRadius;
+    public boolean isDesktop;
+    public Bitmap previewBitmap;
+    public Wallpaper wallpaperItem;
+    public EditActivity mainContext;
+    public BindingRunnable bindingRunnable;
+    public final i_2 flowCollector;
+    public final n0_2 scope;
+    public final e_2 binding = new e_2(new EditBindingFactory(this, 0));
+    public final b_2 coroutineScope;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public EditActivity() {
+        CollectorAction collectorAction = new CollectorAction();
+        // Reading the field forces the class to initialize.
+        d_2 defaultDispatcher = t_2.a;
+        this.scope = m_2.a_3;
+        t7.c_2 dispatcher = t_2.b;
+        dispatcher.getClass();
+        this.flowCollector = a_2.S(dispatcher, collectorAction);
+        this.coroutineScope = n_2.a(this.scope);
+    }
+
+    /**
+     * Animates the card's corner radius from its current value to f over 100 ms. Only the given
+     * card is changed; the activity argument is not otherwise used.
+     */
+    public static final void animateCornerRadius(EditActivity editActivity, MaterialCardView materialCardView, float f) {
+        editActivity.getClass();
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{materialCardView.getRadius(), f});
+        ofFloat.addUpdateListener(new CornerRadiusAnimatorListener(materialCardView, 0));
+        ofFloat.setDuration(100);
+        ofFloat.start();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Window window = getWindow();
+        Transition transition = new ChangeBounds();
+        // Enter and return shared-element transitions both last 250 ms; only the return transition
+        // decelerates.
+        transition.setDuration(250);
+        transition.addListener(new EditTransitionListener(this, 0));
+        window.setSharedElementEnterTransition(transition);
+        Window window2 = getWindow();
+        Transition transition2 = new ChangeBounds();
+        transition2.setInterpolator(new DecelerateInterpolator());
+        transition2.setDuration(250);
+        transition2.addListener(new EditTransitionListener(this, 1));
+        window2.setSharedElementReturnTransition(transition2);
+        setContentView(getBinding().rootView);
+        this.mainContext = this;
+        // Stores the card's radius as inflated from the layout, read before any corner animation
+        // runs.
+        this.cornerRadius = getBinding().previewCard.getRadius();
+        Wallpaper wallpaper;
+        if (Build.VERSION.SDK_INT >= 33) {
+            Object wallpaperExtra = IntentExtras.getWallpaperExtra(getIntent());
+            r2.a_2.g(wallpaperExtra);
+            wallpaper = (Wallpaper) wallpaperExtra;
+        } else {
+            Parcelable parcelableExtra = getIntent().getParcelableExtra("WALLPAPER");
+            r2.a_2.g(parcelableExtra);
+            wallpaper = (Wallpaper) parcelableExtra;
+        }
+        this.wallpaperItem = wallpaper;
+        // The DESKTOP extra defaults to false. When it is true the preview fits the whole image
+        // inside the view.
+        if (getIntent().getBooleanExtra("DESKTOP", false)) {
+            this.isDesktop = true;
+            getBinding().previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        final EditBinding binding = getBinding();
+        Wallpaper wallpaper1 = this.wallpaperItem;
+        if (wallpaper1 == null) {
+            r2.a_2.M("wallpaperItem");
+            throw null;
+        }
+        // Shared-element transitions pair views by name, and here that name is the wallpaper id as
+        // a string.
+        binding.previewCard.setTransitionName(String.valueOf(wallpaper1.getId()));
+        EditActivity editActivity = this.mainContext;
+        if (editActivity == null) {
+            r2.a_2.M("mainContext");
+            throw null;
+        }
+        RequestManager with = Glide.d(editActivity);
+        Wallpaper wallpaper2 = this.wallpaperItem;
+        if (wallpaper2 == null) {
+            r2.a_2.M("wallpaperItem");
+            throw null;
+        }
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) with.m(wallpaper2.getImage()).e()).f();
+        EditActivity editActivity2 = this.mainContext;
+        if (editActivity2 == null) {
+            r2.a_2.M("mainContext");
+            throw null;
+        }
+        RequestManager with2 = Glide.d(editActivity2);
+        Wallpaper wallpaper3 = this.wallpaperItem;
+        if (wallpaper3 == null) {
+            r2.a_2.M("wallpaperItem");
+            throw null;
+        }
+        RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) with2.m(wallpaper3.getThumbnail()).e()).f();
+        EditActivity editActivity3 = this.mainContext;
+        if (editActivity3 == null) {
+            r2.a_2.M("mainContext");
+            throw null;
+        }
+        RequestManager with3 = Glide.d(editActivity3);
+        Wallpaper wallpaper4 = this.wallpaperItem;
+        if (wallpaper4 == null) {
+            r2.a_2.M("wallpaperItem");
+            throw null;
+        }
+        ((RequestBuilder) requestBuilder.D(requestBuilder2.D(((RequestBuilder) ((RequestBuilder) with3.m(wallpaper4.getBackground()).e()).f()).A(new ImageLoadListener(1, this)))).d(w2.p_2.b)).A(new PreviewLoadListener()).y(getBinding().previewImage);
+        // Each slider gets a listener keyed by the name of the adjustment it controls.
+        Slider slider = binding.sliderHue;
+        r2.a_2.h(slider, "sliderHue");
+        addSliderListener(slider, "hue");
+        Slider slider2 = binding.sliderSaturation;
+        r2.a_2.h(slider2, "sliderSaturation");
+        addSliderListener(slider2, "saturation");
+        Slider slider3 = binding.sliderBrightness;
+        r2.a_2.h(slider3, "sliderBrightness");
+        addSliderListener(slider3, "brightness");
+        Slider slider4 = binding.sliderBlur;
+        r2.a_2.h(slider4, "sliderBlur");
+        addSliderListener(slider4, "blur");
+        final EditBinding binding2 = getBinding();
+        binding2.closeButton.setOnClickListener(new SwitchLambda(2, this));
+        binding2.saveButton.setOnClickListener(new EditClickListener(this, 0));
+        binding2.resetButton.setOnClickListener(new EditClickListener(this, 1));
+        binding2.shareButton.setOnClickListener(new EditClickListener(this, 2));
+        final EditBinding binding3 = getBinding();
+        // Both tasks are posted to the container, so they run after onCreate returns rather than
+        // inside it.
+        binding3.container.post(new BindingRunnable(this, 7, binding3));
+        getBinding().container.post(new LifecycleEvent(14, this));
+    }
+
+    public final EditBinding getBinding() {
+        return (EditBinding) this.binding.a();
+    }
+
+    /**
+     * Filters run in a fixed order: blur, brightness, hue, then saturation. Each is skipped when
+     * its value truncated to int equals the neutral value. Blur 0.7 and brightness -0.5 both
+     * truncate to 0 and are skipped, and saturation 1.4 truncates to 1 and is skipped too.
+     */
+    public final Bitmap applyFilters(Bitmap bitmap) {
+        float value = getBinding().sliderBlur.getValue();
+        float value2 = getBinding().sliderBrightness.getValue();
+        float value3 = getBinding().sliderHue.getValue();
+        float value4 = getBinding().sliderSaturation.getValue();
+        Bitmap result = Bitmap.createBitmap(bitmap);
+        r2.a_2.h(result, "createBitmap(...)");
+        if (((int) value) > 0) {
+            result = BitmapFilters.applyBlur(this, result, value);
+        }
+        if (((int) value2) != 0) {
+            result = BitmapFilters.applyBrightness(result, value2);
+        }
+        if (((int) value3) != 0) {
+            result = BitmapFilters.applyHue(result, value3);
+        }
+        if (((int) value4) != 1) {
+            // Saturation is applied by drawing through a color matrix into a new bitmap with the
+            // same size and config.
+            ColorMatrix colorMatrix = new ColorMatrix();
+            colorMatrix.setSaturation(value4);
+            Paint paint = new Paint();
+            paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+            int width = result.getWidth();
+            int height = result.getHeight();
+            Bitmap.Config config = result.getConfig();
+            r2.a_2.g(config);
+            Bitmap saturated = Bitmap.createBitmap(width, height, config);
+            r2.a_2.h(saturated, "createBitmap(...)");
+            new Canvas(saturated).drawBitmap(result, 0.0f, 0.0f, paint);
+            result = saturated;
+        }
+        return result;
+    }
+
+    /**
+     * The key tells EditSliderListener which adjustment it handles; onCreate passes "hue",
+     * "saturation", "brightness" and "blur".
+     */
+    public final void addSliderListener(Slider slider, String str) {
+        EditSliderListener editSliderListener = new EditSliderListener(this, str);
+        slider.w.add(editSliderListener);
+    }
+}

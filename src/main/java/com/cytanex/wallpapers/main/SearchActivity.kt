@@ -1,0 +1,190 @@
+package com.cytanex.wallpapers.main
+
+import app.adapter.CollectionAdapter
+import adapter.WallpaperAdapter
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.view.inputmethod.InputMethodManager
+import animation.AnimationEndAction
+import callbacks.ItemClickCallback
+import com.google.android.material.datepicker.j_2
+import com.cytanex.wallpapers.R
+import com.cytanex.wallpapers.data.models.Wallpaper
+import com.cytanex.wallpapers.data.response.WallpaperResponse
+import ui.binding.ActivitySearchBinding
+import f.m_2
+import h0.a_2
+import app.paging.q1_2
+import app.traversal.g0_2
+import l2.c_2
+import l2.f_2
+import n7.d_2
+import network.ResponseListener
+import app.paging.PaginationScrollListener
+import runnables.FocusRunnable
+import search.SearchCallback
+import search.SearchClickListener
+import search.SearchEditorActionListener
+import search.SearchTextWatcher
+import u7.i_2
+import app.wallpapers.util.AppHelper
+import java.util.ArrayList
+import java.util.Collections
+
+class SearchActivity : m_2() {
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+
+    val binding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
+
+    lateinit var wallpaperAdapter: WallpaperAdapter
+    var isLoading = false
+    var wallpaperResponse: WallpaperResponse? = null
+
+    /**
+     * The 70-character string is split into ten 7-character "#RRGGBB" entries, such as "#AFE9DD",
+     * one per palette swatch.
+     */
+    val colors = ("#000000#AFE9DD#C3B1E1#77DD77"
+            + "#FFB380#FF6961#FFE680#AC939D#FF80E5#80E5FF").chunked(7).toMutableList()
+
+    val handler = Handler(Looper.getMainLooper())
+    val focusRunnable = FocusRunnable(16, this)
+
+    /**
+     * An empty list shows the lottie placeholder instead of the grid. Either way the
+     * pull-to-refresh spinner is stopped.
+     */
+    fun showResults(activity: SearchActivity, list: MutableList<Wallpaper>) {
+        activity.wallpaperAdapter.setItems(list)
+        activity.binding.lLLottie.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        activity.binding.swipeRefresh.isRefreshing = false
+    }
+
+    override fun onBackPressed() {
+        // Results opened from the search bar are dismissed by clearing the query. Screens started
+        // with a QUERY extra have no search bar to return to, so back leaves the activity.
+        if (binding.frameLayout.visibility == View.VISIBLE && !intent.hasExtra("QUERY")) {
+            binding.searchInput.setText("")
+            hideKeyboard()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(binding.root)
+
+        val insetsListener = a_2(22)
+        g0_2.l(binding.main, insetsListener)
+
+        i_2(j_2(binding.scrollView))
+        val spectraExpressiveOnClickListener = SearchClickListener(this, 1)
+        binding.backButton.setOnClickListener(spectraExpressiveOnClickListener)
+        val spectraExpressiveOnClickListener2 = SearchClickListener(this, 2)
+        binding.searchBack.setOnClickListener(spectraExpressiveOnClickListener2)
+        val wallpaperItemClickCallback = WallpaperAdapter(this, 0, 6)
+        val wallpaperItemClickCallback2 = ItemClickCallback(3, this)
+        wallpaperItemClickCallback.onItemClick = wallpaperItemClickCallback2
+        wallpaperAdapter = wallpaperItemClickCallback
+        binding.recyclerView.adapter = wallpaperItemClickCallback
+        binding.recyclerView.setEdgeEffectFactory(q1_2(1))
+        wallpaperAdapter.setItems(ArrayList())
+        binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
+        binding.recyclerView.j(PaginationScrollListener(5, this))
+        if (intent.hasExtra("QUERY")) {
+            binding.topBar.visibility = View.VISIBLE
+            binding.searchBar.visibility = View.GONE
+            val stringExtra = intent.getStringExtra("QUERY")!!
+            if (!d_2.b0(stringExtra, "#", false)) {
+                binding.name.text = stringExtra
+                binding.name.visibility = View.VISIBLE
+            }
+            binding.frameLayout.visibility = View.VISIBLE
+            search(stringExtra)
+        } else {
+            binding.topBar.visibility = View.GONE
+            binding.searchBar.visibility = View.VISIBLE
+        }
+        val arrayList = arrayListOf<Int>()
+        val it: Iterator<String> = colors.iterator()
+        while (it.hasNext()) {
+            // Each chunk is already in the "#RRGGBB" form Color.parseColor accepts.
+            arrayList.add(Color.parseColor(it.next() as String) as Int)
+        }
+
+        // Shuffled so the swatch order changes each time the screen is created.
+        Collections.shuffle(arrayList)
+        val collectionAdapter = CollectionAdapter(this, arrayList, R.layout.item_palette)
+        collectionAdapter.onItemClick = SearchClickListener(this, 0)
+        binding.paletteRecyclerView.adapter = collectionAdapter
+    }
+
+    /**
+     * A non-empty query opens the results panel and fetches results. An empty one clears and hides
+     * the panel.
+     */
+    fun search(query: String) {
+        if (query.length > 0) {
+            if (binding.frameLayout.visibility != View.VISIBLE) {
+                // The panel starts one root height below its resting place and then slides up to 0
+                // over 250 ms.
+                binding.frameLayout.translationY = binding.root.height.toFloat()
+                binding.frameLayout.visibility = View.VISIBLE
+                val animator = n6.f_2.a(binding.frameLayout)
+                animator.a("translationY", 0.0f)
+                val interpolator = DecelerateInterpolator()
+                val animation = animator.a
+                animation.d = interpolator
+                animation.b = 250
+                animation.b()
+            }
+            // Old results are cleared and the loader is shown before the new request goes out.
+            wallpaperAdapter.setItems(ArrayList())
+            binding.lLLottie.visibility = View.GONE
+            binding.loader.visibility = View.VISIBLE
+            // `!!` throws if no stored user id is available.
+            val userId = AppHelper.createAdapter(this).getUser().getUserId()!!
+            // Requests under "STAG", the same tag this request gets, are cancelled first so only
+            // the latest query stays in flight.
+            AppHelper.cancelRequests("STAG")
+            val callback = SearchCallback(this, 0)
+            val request = c_2("https://wallpapers.example/api/search")
+            val tag = "STAG"
+            request.b = tag
+            request.a("user_id", userId)
+            request.a("order_by", "created_at")
+            request.a("search", query)
+            f_2(request).e(WallpaperResponse::class.java, ResponseListener(callback, 3))
+        } else {
+            wallpaperAdapter.setItems(ArrayList())
+            if (binding.frameLayout.visibility == View.VISIBLE) {
+                val height = binding.root.height.toFloat()
+                val hideAnimator = n6.f_2.a(binding.frameLayout)
+                hideAnimator.a("translationY", height)
+                val hideInterpolator = DecelerateInterpolator()
+                val hideAnimation = hideAnimator.a
+                hideAnimation.d = hideInterpolator
+                hideAnimation.b = 250
+                hideAnimation.g = AnimationEndAction(19, this)
+                hideAnimation.b()
+            }
+            hideKeyboard()
+        }
+    }
+
+    fun hideKeyboard() {
+        // Focus is cleared before the keyboard is hidden, using the input's own window token.
+        binding.searchInput.clearFocus()
+        (getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
+    }
+}

@@ -1,0 +1,10 @@
+package core.pool;
+
+/**
+ * Contract for pools; SynchronizedObjectPool serializes both calls under one lock.
+ */
+public interface ObjectPool {
+    boolean release(Object obj);
+
+    Object acquire();
+}

@@ -1,0 +1,33 @@
+package core.pool;
+
+import collection.BasePool;
+
+import runtime.Intrinsics;
+
+/**
+ * release and acquire share one lock, so calls from several threads never interleave inside the
+ * base pool.
+ */
+public final class SynchronizedObjectPool extends BasePool {
+    public final Object lock = new Object();
+
+    public SynchronizedObjectPool(int maxSize) {
+        super(maxSize, 1);
+    }
+
+    @Override
+    public final boolean release(Object instance) {
+        // A null instance is rejected before the lock is taken.
+        Intrinsics.checkNotNullParameter(instance, "instance");
+        synchronized (lock) {
+            return super.release(instance);
+        }
+    }
+
+    @Override
+    public final Object acquire() {
+        synchronized (lock) {
+            return super.acquire();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds an animation next to a refreshable list; all four views are final and set only in the
+ * constructor, without null checks.
+ */
+public final class LottieListBinding {
+    public final LottieAnimationView animation;
+    public final FrameLayout root;
+
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public LottieListBinding(FrameLayout root,
+            LottieAnimationView animation,
+            RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefresh)
+    {
+        this.root           = root;
+        this.animation      = animation;
+        this.recyclerView   = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+}

@@ -1,0 +1,23 @@
+package ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Stores the given tab strip and pager; nothing links them here.
+ */
+public final class TabsBinding {
+    public final TabLayout tabs;
+    public final FrameLayout root;
+    public final ViewPager2 pager;
+
+    public TabsBinding(FrameLayout root, TabLayout tabs, ViewPager2 pager) {
+        this.root = root;
+        this.tabs = tabs;
+        this.pager = pager;
+    }
+
+}
