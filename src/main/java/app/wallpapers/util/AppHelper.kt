@@ -18,67 +18,58 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.appcompat.widget.b0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ReportFragment
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.j0_2
-import api.ResponseHandler
-import api.WallpaperCallback
-import app.singleton.AppSingleton
-import app.ui.main.ResponseCallback
+import androidx.profileinstaller.ProfileInstaller
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+import app.network.ResponseListener
 import app.ui.main.WallpaperListFragment
 import app.wallpaper.action.ThemedActivity
-import cache.CacheFactory
-import cache.CacheWriter
-import clock.TimeSource
+import callbacks.Callback
+import com.airbnb.lottie.network.DefaultLottieFetchResult
+import com.airbnb.lottie.value.Keyframe
+import com.androidnetworking.AndroidNetworking
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory
+import com.google.android.material.animation.AnimationUtils
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import com.cytanex.wallpapers.data.models.Wallpaper
 import com.cytanex.wallpapers.data.response.CategoryResponse
 import com.cytanex.wallpapers.data.response.WallpaperResponse
-import config.DefaultConfig
-import delegate.TypedDelegate
-import diskcache.DiskStore
-import factory.InstanceFactory
-import inject.InstanceProvider
-import interp.Interpolation
-import key.CacheKey
-import keyframes.KeyframeSet
-import loader.DelegatingLoader
-import loader.Loader
-import loader.LoaderFactory
-import loader.LoaderRegistry
 import loader.ResultListener
-import lookup.KeyLookup
-import net.ConnectionHandle
-import net.LoaderCallback
-import network.ApiRequest
-import network.BodyRequestBuilder
-import network.FormRequestBuilder
-import network.QueryRequestBuilder
-import profile.DiagnosticsListener
-import registry.StateController
-import registry.StateOwner
-import storage.StorageFactory
 import store.ContextAdapter
-import tabs.TabItemView
-import units.DisplayUnits
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.TreeMap
+import javax.inject.Provider
 
-class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, DiagnosticsListener, DiskStore, InstanceFactory, StorageFactory, KeyLookup, LoaderFactory {
+class AppHelper(var type: Int) : Provider<Any?>, ProfileInstaller.DiagnosticsCallback, DiskCache, ObjectConstructor<Any?>, DiskCache.Factory, ModelLoaderFactory<ByteArray, Any> {
     companion object {
         var instance: AppHelper? = null
 
+        @JvmStatic
         fun createAdapter(context: Context): ContextAdapter {
             return ContextAdapter(context)
         }
 
+        @JvmStatic
         fun openUrl(context: Context, url: String) {
             val uri = Uri.parse(url)
             val target = if (!(url.startsWith("http://") || url.startsWith("https://"))) {
@@ -92,6 +83,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
         }
 
 
+        @JvmStatic
         fun openPlayStore(context: Context) {
             try {
                 // The market: scheme resolves only when a store app is installed. Otherwise the
@@ -112,6 +104,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             }
         }
 
+        @JvmStatic
         fun logError(response: Any) {
             Log.i("AFN", "------------------------")
             Log.i("AFN", "----------ERROR---------")
@@ -119,6 +112,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             Log.i("AFN", "---------$response-------")
         }
 
+        @JvmStatic
         fun logSuccess(response: Any) {
             Log.i("AFN", "------------------------")
             Log.i("AFN", "---------SUCCESS--------")
@@ -126,6 +120,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             Log.i("AFN", "---------$response-------")
         }
 
+        @JvmStatic
         fun setWallpaperHomeAndLock(activity: ThemedActivity, imageView: ImageView) {
             val myWallpaperManager = WallpaperManager.getInstance(activity)
             try {
@@ -144,6 +139,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
 
         }
 
+        @JvmStatic
         fun setWallpaperHome(activity: ThemedActivity, imageView: ImageView) {
             val myWallpaperManager = WallpaperManager.getInstance(activity)
             try {
@@ -158,6 +154,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
 
         }
 
+        @JvmStatic
         fun setWallpaperLock(activity: ThemedActivity, imageView: ImageView) {
             val myWallpaperManager = WallpaperManager.getInstance(activity)
             try {
@@ -170,6 +167,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
 
         }
 
+        @JvmStatic
         fun showToast(context: Context, msg: String) {
             val toast: Toast
             toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
@@ -179,19 +177,16 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             toast.show();
         }
 
+        @JvmStatic
         fun updateWallpaperColumn(column: String, wallpaper: Wallpaper) {
-            val request: BodyRequestBuilder =
-                FormRequestBuilder("https://backend.example/api/wallpaper_update_column/" + wallpaper.id)
-            request.setParam("column", column)
             // The request is fire-and-forget. Its outcome goes only to ResultListener(1).
-            request.method = 3
-            val call = ApiRequest(request)
-            val listener = ResultListener(1)
-            call.requestType = 2
-            call.listener = listener
-            AppSingleton.getInstance().addRequest(call)
+            AndroidNetworking.delete("https://backend.example/api/wallpaper_update_column/" + wallpaper.id)
+                .addBodyParameter("column", column)
+                .build()
+                .getAsJSONObject(ResultListener(1))
         }
 
+        @JvmStatic
         fun getIndicatorRect(layout: TabLayout, indicator: View?): RectF {
             if (indicator == null) {
                 // A null view yields an all-zero rect, so an animation from a missing tab starts
@@ -199,12 +194,12 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
                 return RectF()
             }
 
-            if (!layout.isTabIndicatorFullWidth && indicator is TabItemView) {
+            if (!layout.isTabIndicatorFullWidth && indicator is TabLayout.TabView) {
                 // Styled tabs. The indicator's width is the tab content width, but at least 24dp.
                 val indicator2 = indicator
-                val contentWidth = indicator2.contentWidth
-                val contentHeight = indicator2.contentHeight
-                val minWidth = DisplayUnits.dpToPx(indicator2.context, 24).toInt()
+                val contentWidth = contentSpan(indicator2, true)
+                val contentHeight = contentSpan(indicator2, false)
+                val minWidth = ViewUtils.dpToPx(indicator2.context, 24).toInt()
                 // Widths are in pixels. For example, content 30 px at density 2 gives a minimum of
                 // 48 px, so the indicator is 48 px wide.
                 val indicatorWidth = if (contentWidth < minWidth) minWidth else contentWidth
@@ -229,23 +224,42 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             }
         }
 
+        /**
+         * The tab's content extent (its visible text and icon), across when [across], else down:
+         * what TabLayout measures for its indicator, which it keeps to itself.
+         */
+        private fun contentSpan(tab: TabLayout.TabView, across: Boolean): Int {
+            var start = Int.MAX_VALUE
+            var end = Int.MIN_VALUE
+            for (i in 0 until tab.childCount) {
+                val child = tab.getChildAt(i)
+                if (child.visibility == View.VISIBLE) {
+                    start = minOf(start, if (across) child.left else child.top)
+                    end = maxOf(end, if (across) child.right else child.bottom)
+                }
+            }
+            return if (end < start) 0 else end - start
+        }
+
+        @JvmStatic
         fun submitRequest(query: String){
-            val queue = AppSingleton.getInstance()
             try {
                 // Failures while building or submitting are only printed, so the caller never sees
                 // them.
-                queue.submit(b0_2(queue, query, 10), true);
+                AndroidNetworking.forceCancel(query)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
+        @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
             if (index < 0 || index >= size) {
                 throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
+        @JvmStatic
         fun checkPositionIndex(index: Int, size: Int) {
             // index == size is allowed here, for an insertion point or end position, unlike
             // checkElementIndex.
@@ -254,6 +268,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             }
         }
 
+        @JvmStatic
         fun checkRangeIndices(fromIndex: Int, toIndex: Int, size: Int) {
             // Bounds are checked before order, so (5, 9, 8) reports IndexOutOfBounds, not
             // IllegalArgument. fromIndex == toIndex is a valid empty range.
@@ -265,10 +280,12 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             }
         }
 
-        fun createViewModelProvider(owner: StateOwner): StateController {
-            return StateController(owner)
+        @JvmStatic
+        fun createViewModelProvider(owner: SavedStateRegistryOwner): SavedStateRegistryController {
+            return SavedStateRegistryController.create(owner)
         }
 
+        @JvmStatic
         fun restoreSavedState(savedState:Bundle?, defaultState:Bundle?):SavedStateHandle {
             if (savedState == null) {
                 return if (defaultState == null) {
@@ -304,6 +321,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             return SavedStateHandle(map)
         }
 
+        @JvmStatic
         fun dispatchLifecycleEvent(activity: Activity, event: Lifecycle.Event) {
             if (activity is LifecycleOwner) {
                 val registry = activity.lifecycle
@@ -314,35 +332,38 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             }
         }
 
+        @JvmStatic
         @Throws(IOException::class)
-        fun openGetConnection(str: String): ConnectionHandle {
+        fun openGetConnection(str: String): DefaultLottieFetchResult {
             val connection =
                 URL(str).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             // The connection is already open on return. The caller must close it through the
             // handle. A URL that is not HTTP(S) fails the cast.
             connection.connect()
-            return ConnectionHandle(connection)
+            return DefaultLottieFetchResult(connection)
         }
 
+        @JvmStatic
         fun fetchCategories(
             profileId: String?,
             userId: String,
-            callback: ResponseCallback?,
+            callback: Callback?,
         ) {
             val request =
-                QueryRequestBuilder("https://backend.example/api/categories")
-            request.tag = profileId
+                AndroidNetworking.get("https://backend.example/api/categories")
+            request.setTag(profileId)
             // The profile_id query parameter carries userId. The profileId argument only becomes
             // the request tag.
             request.addQueryParameter("profile_id", userId)
             request.addQueryParameter("type", "mobile")
             request.addQueryParameter("isCollection", "0")
-            ApiRequest(request).requestAs(
-                CategoryResponse::class.java, ResponseHandler(callback, 0)
+            request.build().getAsObject(
+                CategoryResponse::class.java, ResponseListener(callback, 0)
             )
         }
 
+        @JvmStatic
         fun makeLinePath(f: Float, f2: Float, f3: Float, f4: Float): Path {
             val path = Path()
             path.moveTo(f, f2)
@@ -350,23 +371,29 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
             return path
         }
 
+        @JvmStatic
+        @JvmOverloads
+        @Suppress("UNCHECKED_CAST")
         fun fetchWallpapers(
-            profileId: String?,
-            str: String?,
-            callback: WallpaperCallback?,
+            source: String?,
+            url: String?,
+            callback: Callback?,
+            // CollectionFragment pages its categories through this call.
+            type: Class<*> = WallpaperResponse::class.java,
         ) {
-            val request = QueryRequestBuilder(str)
-            request.tag = profileId
-            ApiRequest(request).requestAs(
-                WallpaperResponse::class.java, ResponseHandler(callback, 5)
+            val request = AndroidNetworking.get(url)
+            request.setTag(source)
+            request.build().getAsObject(
+                type as Class<Any>, ResponseListener(callback, 5)
             )
         }
 
+        @JvmStatic
         fun installLifecycleDispatcher(appCompatActivity: Activity) {
             // API 29+ gets lifecycle events through activity callbacks. The report fragment is
             // still added on every version.
             if (Build.VERSION.SDK_INT >= 29) {
-                appCompatActivity.registerActivityLifecycleCallbacks(j0_2())
+                appCompatActivity.registerActivityLifecycleCallbacks(ReportFragment.LifecycleCallbacks())
             }
             val fragmentManager = appCompatActivity.fragmentManager
             // The tag lookup keeps repeated calls from adding a second report fragment.
@@ -380,6 +407,7 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
         }
 
 
+        @JvmStatic
         fun newCategoryFragment(tag: String, index: Int, type: Boolean): WallpaperListFragment {
             val fragment =
                 WallpaperListFragment()
@@ -430,19 +458,19 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
         // Only left and right move. The drawable's current top and bottom are kept, and rect edges
         // are truncated to Int.
         drawable.setBounds(
-            Interpolation.lerp(
+            AnimationUtils.lerp(
                 startRect.left.toInt(),
-                fraction,
-                endRect.left.toInt()
+                endRect.left.toInt(),
+                fraction
             ), drawable.bounds.top,
-            Interpolation.lerp(
-                startRect.right.toInt(), fraction,
-                endRect.right.toInt()
+            AnimationUtils.lerp(
+                startRect.right.toInt(),
+                endRect.right.toInt(), fraction
             ), drawable.bounds.bottom
         )
     }
 
-    override fun logResult(code: Int, e: Any?) {
+    override fun onResultReceived(code: Int, e: Any?) {
         // Type 9 turns off all profile diagnostics logging.
         when (type) {
             9 -> return
@@ -471,7 +499,10 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
         }
     }
 
-    override fun onProfileCompressed() {
+    // Code 5, DIAGNOSTIC_PROFILE_IS_COMPRESSED, is the only diagnostic this copy reports.
+    override fun onDiagnosticReceived(code: Int, data: Any?) = onProfileCompressed()
+
+    fun onProfileCompressed() {
         when (type) {
             9 -> return
             else -> {
@@ -481,76 +512,85 @@ class AppHelper(var type: Int) : LifecycleEvent, KeyframeSet, InstanceProvider, 
 
     }
 
-    override fun createRequest(request: LoaderRegistry): Loader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(request: MultiModelLoaderFactory): ModelLoader<ByteArray, Any> {
         return when (type) {
-            // Type 28 can only come from the primary constructor. The request argument is never
-            // read.
-            28 -> DelegatingLoader(0, LoaderCallback(20, this))
-            else -> DelegatingLoader(0, TypedDelegate(25, this))
-        }
+            // Type 28 can only come from the primary constructor.
+            28 -> ByteArrayLoader.ByteBufferFactory().build(request)
+            else -> ByteArrayLoader.StreamFactory().build(request)
+        } as ModelLoader<ByteArray, Any>
     }
 
-    override fun createCache(): k2.a_2 {
+    override fun teardown() {
+    }
+
+    fun createCache(): Keyframe<Any> {
         throw IllegalStateException("not implemented")
     }
 
-    override fun onRequestResult(request: CacheKey, response: CacheWriter) {
+    override fun put(request: Key, response: DiskCache.Writer) {
     }
 
-    override fun getDefaultScale(): Float {
+    override fun delete(key: Key) {
+    }
+
+    override fun clear() {
+    }
+
+    fun getDefaultScale(): Float {
         return 1f
     }
 
-    override fun setProgress(progress: Float): Boolean {
+    fun setProgress(progress: Float): Boolean {
         throw IllegalStateException("not implemented")
     }
 
-    override fun createCollection(): Any? {
+    override fun construct(): Any? {
         return when (type) {
             // Each call returns a new, empty collection.
             0 -> TreeMap<Any, Any>()
-            1 -> OrderedTreeMap<Any, Any>()
+            1 -> LinkedTreeMap<Any, Any>()
             2 -> LinkedHashSet<Any>()
             else -> ArrayList<Any>()
         }
     }
 
-    override fun isPartial(progress: Float): Boolean {
+    fun isPartial(progress: Float): Boolean {
         return false
     }
 
     override fun get(): Any? {
         return when (type) {
             0 -> {
-                val config = DefaultConfig.instance
+                val config: Any = EventStoreModule_StoreConfigFactory.storeConfig()
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 config
             }
-            // Type 1 yields TimeSource(1). Every other non-zero type yields TimeSource(0).
+            // Type 1 yields the wall clock. Every other non-zero type yields the uptime clock.
             1 -> when (type) {
-                1 -> TimeSource(1)
-                else -> TimeSource(0)
+                1 -> TimeModule_EventClockFactory.eventClock()
+                else -> TimeModule_UptimeClockFactory.uptimeClock()
             }
             else -> when (type) {
-                1 -> TimeSource(1)
-                else -> TimeSource(0)
+                1 -> TimeModule_EventClockFactory.eventClock()
+                else -> TimeModule_UptimeClockFactory.uptimeClock()
             }
         }
     }
 
-    override fun getFile(request: CacheKey): File? {
+    override fun get(request: Key): File? {
         return null
     }
 
-    override fun isEmpty(): Boolean {
+    fun isEmpty(): Boolean {
         return true
     }
 
-    override fun getMinScale(): Float {
+    fun getMinScale(): Float {
         return 0f
     }
 
-    override fun createRequestBody(): Any? {
-        return CacheFactory()
+    override fun build(): DiskCache {
+        return DiskCacheAdapter()
     }
 }

@@ -129,7 +129,7 @@ data class Category(
         // Returns the last loaded category with the given id; throws if none matches.
         fun getCategory(context: Context, id: Int): Category {
             var category: Category? = null
-            for (item in AppHelper.createAdapter(context).response.data) {
+            for (item in AppHelper.createAdapter(context).categoryResponse.data) {
                 if (item.id == id) {
                     category = item
                 }

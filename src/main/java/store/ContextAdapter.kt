@@ -1,0 +1,38 @@
+package store
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.cytanex.wallpapers.data.models.User
+import com.cytanex.wallpapers.data.response.CategoryResponse
+import com.cytanex.wallpapers.data.response.WallpaperResponse
+import com.google.gson.Gson
+
+/**
+ * The session store: the app's preferences, with the stored user (key "user", the guest user
+ * until SplashActivity writes one) and the cached categories (key "categoryResponse").
+ */
+class ContextAdapter(context: Context) {
+    @JvmField
+    val preferences: SharedPreferences = context.getSharedPreferences("wallpapers", Context.MODE_PRIVATE)
+
+    /** The response that stands for "nothing cached yet". */
+    @JvmField
+    val defaultValue = WallpaperResponse()
+
+    var user = User()
+        private set
+    var categoryResponse = CategoryResponse()
+        private set
+
+    init {
+        load()
+    }
+
+    /** Reads the stored user and categories again. */
+    fun load() {
+        val gson = Gson()
+        user = preferences.getString("user", null)?.let { gson.fromJson(it, User::class.java) } ?: User()
+        categoryResponse = preferences.getString("categoryResponse", null)
+            ?.let { gson.fromJson(it, CategoryResponse::class.java) } ?: CategoryResponse()
+    }
+}
