@@ -1,0 +1,15 @@
+// Stand-in for Fast Android Networking
+// (com.androidnetworking.interfaces.JSONObjectRequestListener),
+// written for this app from its callers. Both calls arrive on the Android main thread.
+package com.androidnetworking.interfaces;
+
+import com.androidnetworking.error.ANError;
+
+import org.json.JSONObject;
+
+public interface JSONObjectRequestListener {
+
+    void onResponse(JSONObject response);
+
+    void onError(ANError anError);
+}
