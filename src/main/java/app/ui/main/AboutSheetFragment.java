@@ -12,91 +12,86 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.p0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.cytanex.wallpapers.R;
 
 import ui.binding.FragmentMenuBinding;
 
-import x4.g_2;
-import x4.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Bottom-sheet "about" menu. F wires each link and button to a SettingsClickListener kind.
+ * Bottom-sheet "about" menu. onViewCreated wires each link and button to a SettingsClickListener
+ * kind.
  */
-public final class AboutSheetFragment extends h_2 {
+public final class AboutSheetFragment extends BottomSheetDialogFragment {
     public static final int INITIAL_FLAG;
-    public final w6.e_2 binding$delegate = s3.l_2.B(new p0_2(5, this));
+    public final Lazy binding$delegate = LazyKt.lazy(new p0_2(5, this));
 
     @Override
-    public final void B() {
-        this.M = true;
-        Dialog dialog = this.p0;
+    public final void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 // The navigation bar is tinted only when both the dialog and its window exist;
                 // otherwise this is skipped.
-                window.setNavigationBarColor(J().getColor(R.color.bgd_color_dark));
+                window.setNavigationBarColor(requireContext().getColor(R.color.bgd_color_dark));
             }
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
-        r2.a_2.i(inflater, "inflater");
-        LinearLayout root = ((FragmentMenuBinding) this.binding$delegate.a()).root;
-        r2.a_2.h(root, "getRoot(...)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        LinearLayout root = ((FragmentMenuBinding) this.binding$delegate.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public final void F(View view) {
-        r2.a_2.i(view, "view");
-        FragmentMenuBinding binding = (FragmentMenuBinding) this.binding$delegate.a();
-        binding.linksText.setMovementMethod(LinkMovementMethod.getInstance());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentMenuBinding binding = (FragmentMenuBinding) this.binding$delegate.getValue();
+        binding.policy.setMovementMethod(LinkMovementMethod.getInstance());
         SettingsClickListener listener = new SettingsClickListener(this, 0);
-        View deviceId = binding.deviceId;
+        View deviceId = binding.about;
         deviceId.setOnClickListener(listener);
         SettingsClickListener listener2 = new SettingsClickListener(this, 1);
-        binding.developerLink.setOnClickListener(listener2);
+        binding.more.setOnClickListener(listener2);
         SettingsClickListener listener3 = new SettingsClickListener(this, 2);
-        binding.twitterLink.setOnClickListener(listener3);
+        binding.socialX.setOnClickListener(listener3);
         SettingsClickListener listener4 = new SettingsClickListener(this, 3);
         // This replaces the kind 0 listener set on deviceId above. A view keeps only its last
         // click listener, so deviceId opens the store listing.
         deviceId.setOnClickListener(listener4);
         SettingsClickListener listener5 = new SettingsClickListener(this, 4);
-        binding.rateApp.setOnClickListener(listener5);
+        binding.rate.setOnClickListener(listener5);
     }
 
     @Override
-    public final int P() {
+    public final int getTheme() {
         return R.style.BottomSheetDialog;
     }
 
     @Override
-    public final Dialog Q() {
-        // The dialog uses the same style that P returns. Every access to dialog.p is preceded by a
-        // null check that calls k() first.
-        g_2 dialog = new g_2(J(), R.style.BottomSheetDialog);
-        if (dialog.p == null) {
-            dialog.k();
-        }
-        dialog.p.I(3);
-        if (dialog.p == null) {
-            dialog.k();
-        }
-        BottomSheetBehavior bottomSheetBehavior = dialog.p;
-        bottomSheetBehavior.J = true;
-        if (bottomSheetBehavior == null) {
-            dialog.k();
-        }
-        dialog.p.K = true;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // The dialog uses the same style that getTheme returns. It opens expanded, skips the
+        // collapsed state and can be dragged.
+        BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.BottomSheetDialog);
+        dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior bottomSheetBehavior = dialog.getBehavior();
+        bottomSheetBehavior.setSkipCollapsed(true);
+        dialog.getBehavior().setDraggable(true);
         return dialog;
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     static {

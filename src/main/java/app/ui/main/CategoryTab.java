@@ -1,5 +1,7 @@
 package app.ui.main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tab descriptor. Equality and hash use both id and name, so the two fixed tabs that share id -1
  * stay distinct.
@@ -21,7 +23,7 @@ public final class CategoryTab {
         if (this.categoryId != i) {
             return false;
         }
-        if (!r2.a_2.b(this.name, categoryTab.name)) {
+        if (!Intrinsics.areEqual(this.name, categoryTab.name)) {
             return false;
         }
         return true;
@@ -39,7 +41,7 @@ public final class CategoryTab {
     }
 
     public CategoryTab(String name, int i) {
-        r2.a_2.i(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.categoryId = i;
         this.name = name;
     }

@@ -6,29 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.p0_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 import app.adapter.CollectionAdapter;
 import app.wallpapers.util.AppHelper;
 import com.cytanex.wallpapers.data.models.Category;
 import com.cytanex.wallpapers.data.response.CategoryResponse;
 
-import recycler.ListDiffer;
-import recycler.OverscrollEffectFactory;
+import app.paging.BounceEdgeEffectFactory;
 import app.paging.PaginationScrollListener;
 
 import refresh.RefreshListener;
 
-import runtime.Intrinsics;
-
-import delegates.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.RefreshListBinding;
-
-import holders.LazyHolder;
-
-import fragments.BaseFragment;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,15 +34,15 @@ import java.util.List;
  * Lists categories. It shows the cached response first, then refreshes from the network and pages
  * through nextPageUrl.
  */
-public final class CollectionFragment extends BaseFragment {
+public final class CollectionFragment extends Fragment {
     public static final int INITIAL_STATE;
     public CollectionAdapter collectionAdapter;
     public CategoryResponse categoryResponse;
     public boolean isLoading;
-    public final LazyHolder binding = Lazy.lazy(new p0_2(1, this));
+    public final Lazy binding = LazyKt.lazy(new p0_2(1, this));
 
     public CollectionFragment() {
-        new a0_2();
+        new MutableLiveData();
     }
 
     /**
@@ -60,14 +57,14 @@ public final class CollectionFragment extends BaseFragment {
             throw null;
         }
         Intrinsics.checkNotNullParameter(list, "list");
-        ((ListDiffer) collectionAdapter.differ).submitList(list);
-        ((RefreshListBinding) collectionFragment.binding.get()).swipeRefresh.setRefreshing(false);
+        ((AsyncListDiffer) collectionAdapter.differ).submitList(list);
+        ((RefreshListBinding) collectionFragment.binding.getValue()).swipeRefresh.setRefreshing(false);
         Iterator it = list.iterator();
         int i = 0;
         while (it.hasNext()) {
             i += ((Category) it.next()).getCount();
         }
-        AppHelper.createAdapter(collectionFragment.requireContext()).prefs.edit().putInt("wallpaperCount", i).apply();
+        AppHelper.createAdapter(collectionFragment.requireContext()).preferences.edit().putInt("wallpaperCount", i).apply();
     }
 
     @Override
@@ -76,9 +73,9 @@ public final class CollectionFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ConstraintLayout root = ((RefreshListBinding) this.binding.get()).root;
+        ConstraintLayout root = ((RefreshListBinding) this.binding.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -92,30 +89,30 @@ public final class CollectionFragment extends BaseFragment {
         } else {
             loadCategories();
         }
-        this.called = true;
+        super.onResume();
     }
 
     @Override
     public final void onStart() {
         AppHelper.submitRequest("COLL");
-        this.called = true;
+        super.onStart();
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The adapter must exist before the binding and before any response callback, since all of
         // them read it.
         this.collectionAdapter = new CollectionAdapter(requireContext(), requireActivity());
         CategoryResponse categoryResponse = AppHelper.createAdapter(requireContext()).getCategoryResponse();
-        RefreshListBinding refreshListBinding = (RefreshListBinding) this.binding.get();
+        RefreshListBinding refreshListBinding = (RefreshListBinding) this.binding.getValue();
         CollectionAdapter collectionAdapter = this.collectionAdapter;
         if (collectionAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("collectionAdapter");
             throw null;
         }
         refreshListBinding.recyclerView.setAdapter(collectionAdapter);
-        refreshListBinding.recyclerView.setEdgeEffectFactory(new OverscrollEffectFactory(1));
+        refreshListBinding.recyclerView.setEdgeEffectFactory(new BounceEdgeEffectFactory(1));
         CollectionAdapter collectionAdapter2 = this.collectionAdapter;
         if (collectionAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("collectionAdapter");
@@ -124,15 +121,15 @@ public final class CollectionFragment extends BaseFragment {
         // Cached categories appear before any network reply arrives.
         List<Category> data = categoryResponse.getData();
         Intrinsics.checkNotNullParameter(data, "list");
-        ((ListDiffer) collectionAdapter2.differ).submitList(data);
+        ((AsyncListDiffer) collectionAdapter2.differ).submitList(data);
         RefreshListener refreshListener = new RefreshListener(12, this);
         refreshListBinding.swipeRefresh.setOnRefreshListener(refreshListener);
-        ((RefreshListBinding) this.binding.get()).recyclerView.j(new PaginationScrollListener(1, this));
+        ((RefreshListBinding) this.binding.getValue()).recyclerView.addOnScrollListener(new PaginationScrollListener(1, this));
     }
 
     public final void loadCategories() {
         // Sends the selected category's id as a string; the reply is handled as an initial load.
-        AppHelper.fetchCategories("COLL", String.valueOf(AppHelper.createAdapter(requireContext()).getSelectedCategory().getId()), new ResponseCallback(0, this));
+        AppHelper.fetchCategories("COLL", String.valueOf(AppHelper.createAdapter(requireContext()).getUser().getId()), new ResponseCallback(0, this));
     }
 
     public final void loadNextPage() {
@@ -141,7 +138,7 @@ public final class CollectionFragment extends BaseFragment {
             String nextPageUrl = categoryResponse.getNextPageUrl();
             // A null nextPageUrl means there are no more pages, and nothing is sent.
             if (nextPageUrl != null) {
-                AppHelper.fetchWallpapers("COLL", nextPageUrl, new ResponseCallback(1, this));
+                AppHelper.fetchWallpapers("COLL", nextPageUrl, new ResponseCallback(1, this), CategoryResponse.class);
             }
         } else {
             loadCategories();

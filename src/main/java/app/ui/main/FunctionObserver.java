@@ -2,16 +2,21 @@ package app.ui.main;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a one-argument function to a LiveData Observer. Every kind behaves the same; `kind` is
  * stored but never changes behaviour.
  */
-public final class FunctionObserver implements Observer, g7.e_2 {
-    public final f7.l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
     public final int kind;
 
     @Override
-    public final w6.a_2 b() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.function;
@@ -38,40 +43,40 @@ public final class FunctionObserver implements Observer, g7.e_2 {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.function.h(obj);
+                this.function.invoke(obj);
                 return;
             case 1:
-                this.function.h(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                this.function.h(obj);
+                this.function.invoke(obj);
                 return;
         }
     }
 
     /**
      * Equality looks only at the wrapped function, matching hashCode, so two wrappers around the
-     * same function are equal. The other side must also be an Observer exposing b().
+     * same function are equal. The other side must also be an Observer exposing getFunctionDelegate().
      */
     @Override
     public final boolean equals(Object obj) {
         boolean z = false;
         switch (this.kind) {
             case 0:
-                if ((obj instanceof Observer) && (obj instanceof g7.e_2)) {
-                    z = r2.a_2.b(this.function, ((g7.e_2) obj).b());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                     break;
                 }
                 break;
             case 1:
-                if ((obj instanceof Observer) && (obj instanceof g7.e_2)) {
-                    z = r2.a_2.b(this.function, ((g7.e_2) obj).b());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                     break;
                 }
                 break;
             default:
-                if ((obj instanceof Observer) && (obj instanceof g7.e_2)) {
-                    z = r2.a_2.b(this.function, ((g7.e_2) obj).b());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    z = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
                     break;
                 }
                 break;
@@ -82,7 +87,7 @@ public final class FunctionObserver implements Observer, g7.e_2 {
     /**
      * Arguments come as (function, kind), the reverse of SwitchLambda's (kind, target).
      */
-    public FunctionObserver(f7.l_2 function1, int i) {
+    public FunctionObserver(Function1 function1, int i) {
         this.kind = i;
         switch (i) {
             case 1:

@@ -7,34 +7,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.p0_2;
 
 import ui.binding.LottieStateBinding;
 
-import x0.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One onboarding page. The "POS" argument picks the matching entry from three parallel arrays.
  */
-public final class OnboardingFragment extends x_2 {
+public final class OnboardingFragment extends Fragment {
     public final Integer[] animations;
-    public final w6.e_2 binding$delegate;
+    public final Lazy binding$delegate;
     public final String[] descriptions;
     public int position;
     public final String[] titles;
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
-        r2.a_2.i(inflater, "inflater");
-        FrameLayout root = ((LottieStateBinding) this.binding$delegate.a()).root;
-        r2.a_2.h(root, "getRoot(...)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        FrameLayout root = ((LottieStateBinding) this.binding$delegate.getValue()).root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public final void F(View view) {
-        r2.a_2.i(view, "view");
-        LottieStateBinding lottieStateBinding = (LottieStateBinding) this.binding$delegate.a();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        LottieStateBinding lottieStateBinding = (LottieStateBinding) this.binding$delegate.getValue();
         // position must be 0, 1 or 2. Any other value throws ArrayIndexOutOfBoundsException, and
         // the three arrays must stay the same length.
         lottieStateBinding.animation.setAnimation(this.animations[this.position].intValue());
@@ -43,9 +46,9 @@ public final class OnboardingFragment extends x_2 {
     }
 
     @Override
-    public final void v(Bundle bundle) {
-        super.v(bundle);
-        BaseBundle baseBundle = this.p;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             // A missing bundle or key keeps page 0.
             this.position = baseBundle.getInt("POS", 0);
@@ -58,7 +61,7 @@ public final class OnboardingFragment extends x_2 {
         this.animations = new Integer[]{Integer.valueOf(com.cytanex.wallpapers.R.raw.walls), Integer.valueOf(com.cytanex.wallpapers.R.raw.category), Integer.valueOf(com.cytanex.wallpapers.R.raw.like_wallpaper)};
         this.titles = new String[]{"Exclusive Artistry", "Discover Categories", "Your Favorites"};
         this.descriptions = new String[]{"Explore unique and handcrafted wallpapers curated just for you.", "Browse through a wide range of categories to find your style.", "Access all the wallpapers you\u2019ve marked as your favorite."};
-        w6.e_2 lazyViewBinding = s3.l_2.B(new p0_2(4, this));
+        Lazy lazyViewBinding = LazyKt.lazy(new p0_2(4, this));
         this.binding$delegate = lazyViewBinding;
     }
 }

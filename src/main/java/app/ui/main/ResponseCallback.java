@@ -5,10 +5,10 @@ import app.wallpapers.util.AppHelper;
 import com.cytanex.wallpapers.data.models.Category;
 import com.cytanex.wallpapers.data.response.CategoryResponse;
 import com.cytanex.wallpapers.main.IntroActivity;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import callbacks.Callback;
-import recycler.ListDiffer;
-import runtime.Intrinsics;
-import json.JsonConverter;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ public final class ResponseCallback implements Callback {
                     Intrinsics.throwUninitializedPropertyAccessException("categoryResponse");
                     throw null;
                 }
-                AppHelper.createAdapter(collectionFragment.requireContext()).prefs.edit().putString("categoryResponse", new JsonConverter().toJson(categoryResponse)).apply();
+                AppHelper.createAdapter(collectionFragment.requireContext()).preferences.edit().putString("categoryResponse", new Gson().toJson(categoryResponse)).apply();
                 CategoryResponse categoryResponse2 = collectionFragment.categoryResponse;
                 if (categoryResponse2 != null) {
                     CollectionFragment.updateCategories(collectionFragment, categoryResponse2.getData());
@@ -81,7 +81,7 @@ public final class ResponseCallback implements Callback {
                     Intrinsics.throwUninitializedPropertyAccessException("collectionAdapter");
                     throw null;
                 }
-                List currentList = ((ListDiffer) collectionAdapter.differ).currentList;
+                List currentList = ((AsyncListDiffer) collectionAdapter.differ).getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 arrayList.addAll(currentList);
                 arrayList.addAll(data);
@@ -95,14 +95,14 @@ public final class ResponseCallback implements Callback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 CategoryResponse categoryResponse3 = (CategoryResponse) response;
                 IntroActivity introActivity = (IntroActivity) obj;
-                AppHelper.createAdapter(introActivity).prefs.edit().putString("categoryResponse", new JsonConverter().toJson(categoryResponse3)).apply();
+                AppHelper.createAdapter(introActivity).preferences.edit().putString("categoryResponse", new Gson().toJson(categoryResponse3)).apply();
                 Iterator<Category> it = categoryResponse3.getData().iterator();
                 int total = 0;
                 while (it.hasNext()) {
                     // Example: counts 12 and 30 store 42.
                     total += it.next().getCount();
                 }
-                AppHelper.createAdapter(introActivity).prefs.edit().putInt("wallpaperCount", total).apply();
+                AppHelper.createAdapter(introActivity).preferences.edit().putInt("wallpaperCount", total).apply();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import app.wallpapers.util.AppHelper;
 
 import com.cytanex.wallpapers.R;
 
-import session.Flags;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the action: 0 and 1 open dev_link, 2 opens tw_az, and 3 or any other value opens the
@@ -23,44 +23,39 @@ public final class SettingsClickListener implements View.OnClickListener {
         AboutSheetFragment this$0 = this.fragment;
         switch (this.kind) {
             case 0: {
-                r2.a_2.i(this$0, "this$0");
-                int flag = Flags.FLAG;
-                Context context = this$0.J();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Context context = this$0.requireContext();
                 // The link is read from resources on every click, so it follows the current
                 // configuration.
-                String string = this$0.J().getResources().getString(R.string.dev_link);
-                r2.a_2.h(string, "getString(...)");
+                String string = this$0.requireContext().getResources().getString(R.string.dev_link);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppHelper.openUrl(context, string);
                 return;
             }
             case 1: {
-                r2.a_2.i(this$0, "this$0");
-                int flag = Flags.FLAG;
-                Context context = this$0.J();
-                String string = this$0.J().getResources().getString(R.string.dev_link);
-                r2.a_2.h(string, "getString(...)");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Context context = this$0.requireContext();
+                String string = this$0.requireContext().getResources().getString(R.string.dev_link);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppHelper.openUrl(context, string);
                 return;
             }
             case 2: {
-                r2.a_2.i(this$0, "this$0");
-                int flag = Flags.FLAG;
-                Context context = this$0.J();
-                String string = this$0.J().getResources().getString(R.string.tw_az);
-                r2.a_2.h(string, "getString(...)");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Context context = this$0.requireContext();
+                String string = this$0.requireContext().getResources().getString(R.string.tw_az);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppHelper.openUrl(context, string);
                 return;
             }
             case 3: {
-                r2.a_2.i(this$0, "this$0");
-                int flag = Flags.FLAG;
-                AppHelper.openPlayStore(this$0.J());
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AppHelper.openPlayStore(this$0.requireContext());
                 return;
             }
             default: {
-                r2.a_2.i(this$0, "this$0");
-                int flag = Flags.FLAG;
-                AppHelper.openPlayStore(this$0.J());
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                AppHelper.openPlayStore(this$0.requireContext());
                 return;
             }
         }

@@ -2,6 +2,14 @@ package app.ui.main;
 
 import android.view.View;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.cytanex.wallpapers.main.CollectionActivity;
 import com.cytanex.wallpapers.main.EditActivity;
 
@@ -10,13 +18,13 @@ import com.cytanex.wallpapers.main.EditActivity;
  * is cast to whatever that branch expects, so pairing a kind with the wrong target fails with
  * ClassCastException.
  */
-public final class SwitchLambda extends g7.h_2 implements f7.l_2 {
+public final class SwitchLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
     @Override
-    public final Object h(Object obj) {
-        w6.f_2 unit = w6.f_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         final int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
@@ -25,8 +33,8 @@ public final class SwitchLambda extends g7.h_2 implements f7.l_2 {
                 int i2 = FavoritesFragment.INITIAL_STATE;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) obj2;
                 View view = favoritesFragment.getBinding().loadingLayout;
-                r2.a_2.h(view, "loadingLayout");
-                r2.a_2.g(bool);
+                Intrinsics.checkNotNullExpressionValue(view, "loadingLayout");
+                Intrinsics.checkNotNull(bool);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the loading layout shows only while the
                 // observed value is true.
                 view.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -40,27 +48,27 @@ public final class SwitchLambda extends g7.h_2 implements f7.l_2 {
             case 3:
                 // An element that is the collection itself is printed as a placeholder instead of
                 // recursing into its own string form.
-                return obj == ((x6.a_2) obj2) ? "(this Collection)" : String.valueOf(obj);
+                return obj == ((AbstractCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
             case 4:
-                r2.a_2.i(obj, "it");
-                return ((f7.a_2) obj2).a();
+                Intrinsics.checkNotNullParameter(obj, "it");
+                return ((Function0) obj2).invoke();
             default:
                 final Throwable th = (Throwable) obj;
-                final f7.l_2 function1 = (f7.l_2) obj2;
+                final Function1 function1 = (Function1) obj2;
                 Object result;
                 // Keeps the mapped throwable only when its message matches the original one
                 try {
-                    Throwable th2 = (Throwable) function1.h(th);
+                    Throwable th2 = (Throwable) function1.invoke(th);
                     result = th2;
-                    if (!r2.a_2.b(th.getMessage(), th2.getMessage()) && !r2.a_2.b(th2.getMessage(), th.toString())) {
+                    if (!Intrinsics.areEqual(th.getMessage(), th2.getMessage()) && !Intrinsics.areEqual(th2.getMessage(), th.toString())) {
                         result = null;
                     }
                 } catch (Throwable th3) {
-                    result = k4.a_2.m(th3);
+                    result = ResultKt.createFailure(th3);
                 }
-                // The catch swallows any exception from the mapper. Any w6.c_2 result comes back
+                // The catch swallows any exception from the mapper. A failure result comes back
                 // as null.
-                return (Throwable) (!(result instanceof w6.c_2) ? result : null);
+                return (Throwable) (!(result instanceof kotlin.Result.Failure) ? result : null);
         }
     }
 
@@ -79,11 +87,11 @@ public final class SwitchLambda extends g7.h_2 implements f7.l_2 {
         Object obj = this.target;
         switch (i) {
             case 1:
-                r2.a_2.i(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((CollectionActivity) obj).finish();
                 return;
             default:
-                r2.a_2.i(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((EditActivity) obj).onBackPressed();
                 return;
         }

@@ -7,6 +7,11 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
 
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.main.CollectionActivity;
@@ -14,12 +19,10 @@ import com.cytanex.wallpapers.main.SearchActivity;
 import com.cytanex.wallpapers.main.WallpaperActivity;
 import com.skydoves.transformationlayout.TransformationLayout;
 
-import core.pool.Pool;
-import functions.Function3;
-import lambdas.Lambda;
-import options.TransitionOptions;
-import runtime.Intrinsics;
-import fragments.BaseFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens WallpaperActivity for a tapped wallpaper. type picks the owner: 0 favorites, 1 wallpaper
@@ -36,13 +39,20 @@ public final class TransitionLauncher extends Lambda implements Function3 {
         this.owner = obj;
     }
 
-    public final void invoke(TransformationLayout transLayout, Wallpaper wallpaper, Pool transitionIds) {
+    @Override
+    @SuppressWarnings("unchecked")
+    public final Object invoke(Object transLayout, Object wallpaper, Object transitionIds) {
+        invoke((TransformationLayout) transLayout, (Wallpaper) wallpaper, (Pair<View, String>) transitionIds);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(TransformationLayout transLayout, Wallpaper wallpaper, Pair<View, String> transitionIds) {
         int type = this.type;
         Object owner = this.owner;
         switch (type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(transLayout, "transLayout");
-                BaseFragment favoritesFragment = (FavoritesFragment) owner;
+                Fragment favoritesFragment = (FavoritesFragment) owner;
                 int state = FavoritesFragment.INITIAL_STATE;
                 favoritesFragment.getClass();
                 Intent intent = new Intent(favoritesFragment.requireContext(), WallpaperActivity.class);
@@ -86,37 +96,37 @@ public final class TransitionLauncher extends Lambda implements Function3 {
             case 1: {
                 Intrinsics.checkNotNullParameter(transLayout, "transformationLayout");
                 WallpaperListFragment wallpaperListFragment = (WallpaperListFragment) owner;
-                int state = WallpaperListFragment.INITIAL_STATE;
+                int state = WallpaperListFragment.INITIAL_INDEX;
                 wallpaperListFragment.getClass();
                 Intent intent2 = new Intent(wallpaperListFragment.requireContext(), WallpaperActivity.class);
                 intent2.putExtra("WALLPAPER", wallpaper);
                 intent2.putExtra("DESKTOP", wallpaperListFragment.isDesktop);
                 // Passes the list's desktop flag. Results come back with request code 101, as for
                 // the other owners.
-                wallpaperListFragment.startActivityForResult(intent2, 101, TransitionOptions.create(wallpaperListFragment.requireActivity(), transitionIds).build());
+                wallpaperListFragment.startActivityForResult(intent2, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(wallpaperListFragment.requireActivity(), transitionIds).toBundle());
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(transLayout, "transLayout");
                 CollectionActivity collectionActivity = (CollectionActivity) owner;
-                int state = CollectionActivity.INITIAL_STATE;
+                int state = CollectionActivity.DEFAULT_CODE;
                 collectionActivity.getClass();
                 Intent intent3 = new Intent(collectionActivity, WallpaperActivity.class);
                 intent3.putExtra("WALLPAPER", wallpaper);
                 // Collection launches always send DESKTOP as false.
                 intent3.putExtra("DESKTOP", false);
-                collectionActivity.startActivityForResult(intent3, 101, TransitionOptions.create(collectionActivity, transitionIds).build());
+                collectionActivity.startActivityForResult(intent3, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(collectionActivity, transitionIds).toBundle());
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(transLayout, "transLayout");
                 SearchActivity searchActivity = (SearchActivity) owner;
-                int state = SearchActivity.INITIAL_STATE;
+                int state = SearchActivity.DEFAULT_VALUE;
                 searchActivity.getClass();
                 Intent intent4 = new Intent(searchActivity, WallpaperActivity.class);
                 intent4.putExtra("WALLPAPER", wallpaper);
                 // Search sends no DESKTOP extra.
-                searchActivity.startActivityForResult(intent4, 101, TransitionOptions.create(searchActivity, transitionIds).build());
+                searchActivity.startActivityForResult(intent4, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(searchActivity, transitionIds).toBundle());
                 return;
             }
         }

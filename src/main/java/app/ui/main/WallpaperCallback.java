@@ -5,8 +5,8 @@ import app.wallpapers.util.AppHelper;
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.data.response.WallpaperResponse;
 import callbacks.Callback;
-import runtime.Intrinsics;
-import json.JsonConverter;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class WallpaperCallback implements Callback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 int state = FavoritesFragment.INITIAL_STATE;
                 // The loading flag is cleared on failure too, so the screen is not left loading.
-                this.fragment.loadingState.setLoading(Boolean.FALSE);
+                this.fragment.loadingState.setValue(Boolean.FALSE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(response, "response");
@@ -48,7 +48,7 @@ public final class WallpaperCallback implements Callback {
                 Intrinsics.checkNotNullParameter(response, "response");
                 int state = FavoritesFragment.INITIAL_STATE;
                 // Cleared first, before any of the checks below can throw.
-                favoritesFragment.loadingState.setLoading(Boolean.FALSE);
+                favoritesFragment.loadingState.setValue(Boolean.FALSE);
                 favoritesFragment.wallpaperResponse = (WallpaperResponse) response;
                 WallpaperResponse wallpaperResponse = favoritesFragment.wallpaperResponse;
                 if (wallpaperResponse == null) {
@@ -56,7 +56,7 @@ public final class WallpaperCallback implements Callback {
                     throw null;
                 }
                 // Cached as JSON under "wallpaperFavResponse" before the list is shown.
-                AppHelper.createAdapter(favoritesFragment.requireContext()).prefs.edit().putString("wallpaperFavResponse", new JsonConverter().toJson(wallpaperResponse)).apply();
+                AppHelper.createAdapter(favoritesFragment.requireContext()).preferences.edit().putString("wallpaperFavResponse", new Gson().toJson(wallpaperResponse)).apply();
                 WallpaperResponse wallpaperResponse2 = favoritesFragment.wallpaperResponse;
                 if (wallpaperResponse2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("wallpaperResponse");
@@ -68,15 +68,15 @@ public final class WallpaperCallback implements Callback {
                     Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                     throw null;
                 }
-                wallpaperAdapter.submitList(data2);
+                wallpaperAdapter.setItems(data2);
                 favoritesFragment.getBinding().swipeRefresh.setRefreshing(false);
                 // The empty view is shown (VISIBLE, 0) only when the list is empty, and hidden
                 // (GONE, 8) otherwise.
                 if (data2.isEmpty()) {
-                    favoritesFragment.getBinding().emptyView.setVisibility(0);
+                    favoritesFragment.getBinding().emptyLayout.setVisibility(0);
                     return;
                 } else {
-                    favoritesFragment.getBinding().emptyView.setVisibility(8);
+                    favoritesFragment.getBinding().emptyLayout.setVisibility(8);
                     return;
                 }
             default:
@@ -91,7 +91,7 @@ public final class WallpaperCallback implements Callback {
                     Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                     throw null;
                 }
-                arrayList.addAll(wallpaperAdapter2.getCurrentList());
+                arrayList.addAll(wallpaperAdapter2.getItems());
                 arrayList.addAll(data3);
                 // Reset once the page is merged, so another page can load.
                 favoritesFragment.isLoaded = false;
@@ -100,7 +100,7 @@ public final class WallpaperCallback implements Callback {
                     Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                     throw null;
                 }
-                wallpaperAdapter3.submitList(arrayList);
+                wallpaperAdapter3.setItems(arrayList);
                 favoritesFragment.getBinding().swipeRefresh.setRefreshing(false);
                 return;
         }

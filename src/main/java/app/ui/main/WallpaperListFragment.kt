@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.p0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.WallpaperAdapter
 import app.network.ResponseListener
@@ -28,7 +29,7 @@ class WallpaperListFragment : Fragment() {
      * Inflated once per fragment instance, so onCreateView hands back the same view hierarchy each
      * time the view is recreated.
      */
-    val binding by lazy { LottieListBinding.inflate(layoutInflater) }
+    val binding by lazy { p0_2(6, this).invoke() as LottieListBinding }
     lateinit var wallpaperAdapter: WallpaperAdapter
     var isLoading = false
     var isDesktop = false
@@ -54,12 +55,12 @@ class WallpaperListFragment : Fragment() {
         }
 
         // Show the cached response for this tag first; fall back to the store's default value.
-        val store = AppHelper.getPreferenceStore(requireActivity())
+        val store = AppHelper.createAdapter(requireActivity())
         val json = store.preferences.getString(reqTag, Gson().toJson(store.defaultValue))!!
         val wallpapers = WallpaperResponse.convertJsonToWallpaperResponse(json)
 
-        wallpaperAdapter = WallpaperAdapter(requireActivity(), layoutRes, 4).apply {
-            onItemClickListener = TransitionLauncher(branch = 1, activity = this@WallpaperListFragment)
+        wallpaperAdapter = WallpaperAdapter(requireActivity(), layoutRes).apply {
+            onItemClickListener = TransitionLauncher(1, this@WallpaperListFragment)
         }
 
         binding.recyclerView.apply {
@@ -67,15 +68,15 @@ class WallpaperListFragment : Fragment() {
             edgeEffectFactory = BounceEdgeEffectFactory(1)
         }
 
-        // Cached items are shown before any request. Later pages are appended to them, never
-        // swapped in.
-        wallpaperAdapter.addWallpapers(wallpapers.data)
+        // Cached items are shown before any request. The first page fetched replaces them; later
+        // pages are appended.
+        wallpaperAdapter.setItems(wallpapers.data)
 
         // Clearing wallpaperResponse makes the next paging call restart from the first page.
         // Emptying the adapter lets the loader show again.
         binding.swipeRefresh.setOnRefreshListener {
             wallpaperResponse = null
-            wallpaperAdapter.removeWallpapers()
+            wallpaperAdapter.setItems(ArrayList())
             loadWallpapers()
         }
 
@@ -98,22 +99,13 @@ class WallpaperListFragment : Fragment() {
         }
 
         // The full-screen loader appears only when nothing, cached or fetched, is on screen.
-        if (wallpaperAdapter.getWallpapers().isEmpty()) {
-            binding.loader.visibility = View.VISIBLE
+        if (wallpaperAdapter.getItems().isEmpty()) {
+            binding.animation.visibility = View.VISIBLE
         }
 
-        // Keeps the response so loadNextPage can follow its nextPageUrl. It also ends any refresh
-        // indicator and hides the loader.
-        val response = fun(response: WallpaperResponse) {
-            wallpaperResponse = response
-            wallpaperAdapter.addWallpapers(response.data)
-
-            if (binding.swipeRefresh.isRefreshing) {
-                binding.swipeRefresh.isRefreshing = false
-            }
-
-            binding.loader.visibility = View.GONE
-        }
+        // Keeps the response so loadNextPage can follow its nextPageUrl, caches the first page,
+        // shows it, ends any refresh indicator and hides the loader.
+        val response = WallpaperResponseCallback(this, 0)
 
         // The reqTag tag lets onDestroy cancel this request.
         AndroidNetworking.get("https://wallpapers-api.example/api/wallpapers")
@@ -144,11 +136,8 @@ class WallpaperListFragment : Fragment() {
             return
         }
 
-        // Unlike the first-page handler, this leaves the loader and the refresh indicator alone.
-        val response = fun(response: WallpaperResponse) {
-            wallpaperResponse = response
-            wallpaperAdapter.addWallpapers(response.data)
-        }
+        // Appends the page and clears isLoading, so the next page can be asked for.
+        val response = WallpaperResponseCallback(this, 1)
 
         AppHelper.fetchWallpapers(reqTag, path, response)
     }
@@ -167,7 +156,7 @@ class WallpaperListFragment : Fragment() {
      * Cancels any pending wallpaper requests tagged for this fragment.
      */
     override fun onDestroy() {
-        AppHelper.cancelRequest(reqTag)
+        AppHelper.submitRequest(reqTag)
         super.onDestroy()
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import app.adapter.WallpaperAdapter;
 import app.wallpapers.util.AppHelper;
 
-import callback.Callback;
+import callbacks.Callback;
 
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.data.response.WallpaperResponse;
@@ -14,7 +14,11 @@ import com.cytanex.wallpapers.data.response.WallpaperResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import session.AppSession;
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import store.ContextAdapter;
 
 /**
  * Kind 0 handles a first page or refresh and replaces the list. Any other kind appends the next
@@ -30,41 +34,41 @@ public final class WallpaperResponseCallback implements Callback {
         WallpaperListFragment wallpaperListFragment = this.fragment;
         switch (i) {
             case 0:
-                r2.a_2.i(obj, "response");
+                Intrinsics.checkNotNullParameter(obj, "response");
                 int i2 = WallpaperListFragment.INITIAL_INDEX;
-                View loader = wallpaperListFragment.getBinding().loader;
-                r2.a_2.h(loader, "loader");
+                View loader = wallpaperListFragment.getBinding().animation;
+                Intrinsics.checkNotNullExpressionValue(loader, "loader");
                 loader.setVisibility(8);
                 wallpaperListFragment.wallpaperResponse = (WallpaperResponse) obj;
                 // Only a response whose `from` is 1 is cached under reqTag, so later pages never
                 // overwrite the stored first page.
                 if (wallpaperListFragment.wallpaperResponse.getFrom() == 1) {
-                    AppSession session = AppHelper.getSession(wallpaperListFragment.J());
+                    ContextAdapter session = AppHelper.createAdapter(wallpaperListFragment.requireContext());
                     String reqTag = wallpaperListFragment.reqTag;
                     if (reqTag == null) {
-                        r2.a_2.M("reqTag");
+                        Intrinsics.throwUninitializedPropertyAccessException("reqTag");
                         throw null;
                     }
                     WallpaperResponse wallpaperResponse2 = wallpaperListFragment.wallpaperResponse;
                     if (wallpaperResponse2 == null) {
-                        r2.a_2.M("wallpaperResponse");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperResponse");
                         throw null;
                     }
                     // The cached JSON is what the fragment can parse again on its next start.
-                    String response = new z5.l_2().e(wallpaperResponse2);
+                    String response = new Gson().toJson(wallpaperResponse2);
                     SharedPreferences.Editor editor = session.preferences.edit();
                     editor.putString(reqTag, response);
                     editor.apply();
                 }
                 WallpaperResponse wallpaperResponse3 = wallpaperListFragment.wallpaperResponse;
                 if (wallpaperResponse3 == null) {
-                    r2.a_2.M("wallpaperResponse");
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperResponse");
                     throw null;
                 }
                 List<Wallpaper> data = wallpaperResponse3.getData();
                 WallpaperResponse wallpaperResponse4 = wallpaperListFragment.wallpaperResponse;
                 if (wallpaperResponse4 == null) {
-                    r2.a_2.M("wallpaperResponse");
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperResponse");
                     throw null;
                 }
                 int total = wallpaperResponse4.getTotal();
@@ -72,7 +76,7 @@ public final class WallpaperResponseCallback implements Callback {
                 // CategoriesFragment shows as "All(n)". The "Trending" tab also uses -1, so its
                 // total writes the same key.
                 if (wallpaperListFragment.categoryId == -1) {
-                    AppHelper.getSession(wallpaperListFragment.J()).preferences.edit().putInt("wallpaperCount", total).apply();
+                    AppHelper.createAdapter(wallpaperListFragment.requireContext()).preferences.edit().putInt("wallpaperCount", total).apply();
                 }
                 WallpaperAdapter wallpaperAdapter = wallpaperListFragment.wallpaperAdapter;
                 if (wallpaperAdapter != null) {
@@ -82,10 +86,10 @@ public final class WallpaperResponseCallback implements Callback {
                     wallpaperListFragment.getBinding().swipeRefresh.setRefreshing(false);
                     return;
                 }
-                r2.a_2.M("wallpaperAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                 throw null;
             default:
-                r2.a_2.i(obj, "response");
+                Intrinsics.checkNotNullParameter(obj, "response");
                 wallpaperListFragment.wallpaperResponse = (WallpaperResponse) obj;
                 List<Wallpaper> data2 = wallpaperListFragment.wallpaperResponse.getData();
                 ArrayList arrayList = new ArrayList<>();
@@ -103,10 +107,10 @@ public final class WallpaperResponseCallback implements Callback {
                         wallpaperListFragment.getBinding().swipeRefresh.setRefreshing(false);
                         return;
                     }
-                    r2.a_2.M("wallpaperAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                     throw null;
                 }
-                r2.a_2.M("wallpaperAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                 throw null;
         }
     }
@@ -115,14 +119,14 @@ public final class WallpaperResponseCallback implements Callback {
     public final void onFailure(Object obj) {
         switch (this.kind) {
             case 0:
-                r2.a_2.i(obj, "response");
+                Intrinsics.checkNotNullParameter(obj, "response");
                 int i2 = WallpaperListFragment.INITIAL_INDEX;
-                View loader = this.fragment.getBinding().loader;
-                r2.a_2.h(loader, "loader");
+                View loader = this.fragment.getBinding().animation;
+                Intrinsics.checkNotNullExpressionValue(loader, "loader");
                 loader.setVisibility(8);
                 return;
             default:
-                r2.a_2.i(obj, "response");
+                Intrinsics.checkNotNullParameter(obj, "response");
                 return;
         }
     }

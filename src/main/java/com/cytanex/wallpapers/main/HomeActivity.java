@@ -23,14 +23,13 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.p0_2;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ui.binding.ActivityHomeBinding;
 
 import com.cytanex.wallpapers.R;
-
-import common.Constants;
 
 import app.adapter.ClickHandler;
 import app.adapter.StartPagerAdapter;
@@ -54,7 +53,7 @@ import app.wallpapers.util.AppHelper;
 public final class HomeActivity extends AppCompatActivity {
 
     public static final int DEFAULT_TAB = 0;
-    public final Lazy bindingLazy = LazyKt.lazy(() -> ActivityHomeBinding.inflate(getLayoutInflater()));
+    public final Lazy bindingLazy = LazyKt.lazy(new p0_2(8, this));
     public boolean backPressedOnce;
     public ItemNavigationBinding selectedItem;
 
@@ -101,7 +100,6 @@ public final class HomeActivity extends AppCompatActivity {
 
         backPressedOnce = true;
 
-        int constant = Constants.DEFAULT;
         AppHelper.showToast(this, "Press back again to exit.");
 
         // Reset the flag after 2 seconds
@@ -113,9 +111,9 @@ public final class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Enable edge to edge manually
         EdgeToEdge.enable(this);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().root);
 
-        CoordinatorLayout coordinatorLayout = getBinding().coordinator;
+        CoordinatorLayout coordinatorLayout = getBinding().main;
         // With edge-to-edge the coordinator draws under the system bars, so it is padded by their
         // insets. The insets are returned unconsumed so that children still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, (v, insets) -> {
@@ -124,7 +122,7 @@ public final class HomeActivity extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        getBinding().bottomBar.setHideOnScroll(true);
+        getBinding().myBar.setHideOnScroll(true);
         int position = 0;
 
         // position counts tabs from 0 in title order and picks both the icon and whether the tab
@@ -172,7 +170,7 @@ public final class HomeActivity extends AppCompatActivity {
 
             binding.root.setOnClickListener(new ClickHandler(this, 1, binding));
 
-            getBinding().tabContainer.addView(binding.root);
+            getBinding().bottomContainer.addView(binding.root);
 
             // Assign Values if it is a default selected item
             if (position == DEFAULT_TAB) {
@@ -189,8 +187,7 @@ public final class HomeActivity extends AppCompatActivity {
 
         AppHelper.createAdapter(this).load();
 
-        int constant = Constants.DEFAULT;
-        TextView titleTextView = getBinding().title;
+        TextView titleTextView = getBinding().appName;
         String title = titleTextView.getText().toString();
 
         // Convert the title to a Spannable string for applying multiple color spans
@@ -211,15 +208,16 @@ public final class HomeActivity extends AppCompatActivity {
             spannableString.setSpan(new ForegroundColorSpan(color), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             colorIndex++;
         }
+        titleTextView.setText(spannableString);
 
         ActivityHomeBinding binding = getBinding();
 
         // Set up search and profile button listeners
-        binding.searchButton.setOnClickListener(new HomeClickListener(this, 0));
-        binding.profileButton.setOnClickListener(new HomeClickListener(this, 1));
+        binding.search.setOnClickListener(new HomeClickListener(this, 0));
+        binding.profile.setOnClickListener(new HomeClickListener(this, 1));
 
         // Set up ViewPager2
-        ViewPager2 pager = binding.pager;
+        ViewPager2 pager = binding.vp2;
         // Swiping is disabled, so the page changes only through setCurrentItem calls.
         pager.setUserInputEnabled(false);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
@@ -250,7 +248,6 @@ public final class HomeActivity extends AppCompatActivity {
             } else if (Intrinsics.areEqual(this.getIntent().getAction(), "search")) {
                 // Handle search action - open search screen
                 Intent searchIntent = new Intent(this, SearchActivity.class);
-                int constant = Constants.DEFAULT;
                 startActivity(searchIntent);
 
             } else if (Intrinsics.areEqual(this.getIntent().getAction(), "favourites")) {

@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.p0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ui.binding.OnboardingBinding;
@@ -35,7 +36,7 @@ import app.wallpapers.util.AppHelper;
 public final class IntroActivity extends AppCompatActivity {
 
     public static final int INITIAL_PAGE = 0;
-    public final Lazy bindingLazy = LazyKt.lazy(() -> OnboardingBinding.inflate(getLayoutInflater()));
+    public final Lazy bindingLazy = LazyKt.lazy(new p0_2(9, this));
     public int currentPage;
 
     @Override
@@ -43,7 +44,7 @@ public final class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Enable edge to edge manually
         EdgeToEdge.enable(this);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().root);
 
         // R.id.main must exist in the onboarding layout. It is looked up only after setContentView
         // has attached it.
@@ -76,9 +77,9 @@ public final class IntroActivity extends AppCompatActivity {
 
         WormDotsIndicator indicator = binding.indicator;
         // Attached after setAdapter so the indicator can read the pages from the pager's adapter.
-        indicator.attachTo(pager);
+        indicator.setViewPager2(pager);
 
-        binding.nextButton.setOnClickListener(new ClickHandler(this, 2, binding));
+        binding.button.setOnClickListener(new ClickHandler(this, 2, binding));
 
         // Tagged "COLL_PRO", the same tag onStop passes to submitRequest. The two strings must
         // stay equal.

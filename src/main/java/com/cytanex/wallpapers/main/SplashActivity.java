@@ -8,8 +8,6 @@ import androidx.core.splashscreen.SplashScreen;
 import com.google.gson.Gson;
 import com.cytanex.wallpapers.data.models.User;
 
-import common.Constants;
-
 import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +35,6 @@ public class SplashActivity extends ThemedActivity {
         boolean hasUpdateAction = (getIntent().getAction() != null && Intrinsics.areEqual(getIntent().getAction(), "UPDATE"));
 
         if(hasUpdateAction) {
-            int constant = Constants.DEFAULT;
-
             // Opening the store does not stop the routing below. The Intro or Home screen is still
             // started.
             AppHelper.openPlayStore(this);
