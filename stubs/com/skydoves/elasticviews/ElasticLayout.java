@@ -1,0 +1,41 @@
+/*
+ * Stand-in for ElasticViews' ElasticLayout (com.skydoves.elasticviews), written for this app
+ * from its callers: a frame layout whose click plays a short scale-down/up animation.
+ */
+package com.skydoves.elasticviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public class ElasticLayout extends FrameLayout {
+    private static final float SCALE = 0.9f;
+    private static final long DURATION = 100L;
+
+    public ElasticLayout(Context context) {
+        super(context);
+    }
+
+    public ElasticLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The listener is called at once; the elastic animation runs alongside it. */
+    @Override
+    public void setOnClickListener(OnClickListener listener) {
+        super.setOnClickListener(listener == null ? null : view -> {
+            animate().cancel();
+            animate().scaleX(SCALE).scaleY(SCALE).setDuration(DURATION)
+                    .withEndAction(() -> animate().scaleX(1f).scaleY(1f).setDuration(DURATION));
+            listener.onClick(view);
+        });
+    }
+
+    public void setOnClickListener(Function1<? super View, Unit> block) {
+        setOnClickListener(block == null ? null : (OnClickListener) block::invoke);
+    }
+}
