@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.paging.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.cytanex.wallpapers.R;
 import com.skydoves.transformationlayout.TransformationLayout;
 
-public final class CategoryViewHolder extends BaseViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final MaterialCardView card;
     public final TextView categoryText;
     public final TextView descriptionText;

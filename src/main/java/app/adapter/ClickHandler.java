@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -10,20 +9,23 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.anim.AnimationChain;
-import app.anim.ViewAnimation;
-import app.anim.ViewUpdateListener;
-import app.binding.NavBinding;
-import app.collections.ArrayUtils;
-import app.databinding.IntroBinding;
 import app.tasks.TabSwitchTask;
 import app.wallpaper.action.TabAnimationListener;
+
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import com.cytanex.wallpapers.R;
 import com.cytanex.wallpapers.data.models.Category;
 import com.cytanex.wallpapers.main.CollectionActivity;
 import com.cytanex.wallpapers.main.HomeActivity;
 import com.cytanex.wallpapers.main.IntroActivity;
+
+import kotlin.collections.ArraysKt;
+
+import navigation.ItemNavigationBinding;
+
+import ui.binding.OnboardingBinding;
 
 /**
  * One listener for three click kinds, chosen by $tabKind: 0 opens a category, 1 switches a
@@ -56,52 +58,48 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 HomeActivity homeActivity = (HomeActivity) this.target;
-                NavBinding navBinding = (NavBinding) this.data;
+                ItemNavigationBinding navBinding = (ItemNavigationBinding) this.data;
                 int defaultTab = HomeActivity.DEFAULT_TAB;
-                NavBinding currentBinding = homeActivity.navigationBinding;
-                String currentLabel = ((TextView) currentBinding.label).getText().toString();
+                ItemNavigationBinding currentBinding = homeActivity.selectedItem;
+                String currentLabel = ((TextView) currentBinding.title).getText().toString();
                 String[] titles = homeActivity.tabTitles;
                 // Tabs are identified by their label text, so each label must match an entry in
                 // tabTitles.
-                int fromIndex = ArrayUtils.indexOf(currentLabel, titles);
-                int toIndex = ArrayUtils.indexOf(((TextView) navBinding.label).getText().toString(), titles);
+                int fromIndex = ArraysKt.indexOf(titles, currentLabel);
+                int toIndex = ArraysKt.indexOf(titles, ((TextView) navBinding.title).getText().toString());
                 // Tapping the tab that is already selected does nothing.
                 if (fromIndex != toIndex) {
-                    NavBinding previousBinding = homeActivity.navigationBinding;
-                    AnimationChain fadeOut = ViewAnimation.animate(new View[]{(FrameLayout) previousBinding.container});
+                    ItemNavigationBinding previousBinding = homeActivity.selectedItem;
+                    AnimationBuilder fadeOut = ViewAnimator.animate(new View[]{(FrameLayout) previousBinding.selection});
                     // The old tab fades out in five alpha steps over 250 ms. Its stop listener
                     // then acts on the old binding.
                     fadeOut.property("alpha", 1.0f, 0.75f, 0.5f, 0.25f, 0.0f);
-                    ViewAnimation fadeOutAnimation = fadeOut.animation;
-                    fadeOutAnimation.duration = 250L;
-                    fadeOutAnimation.stopListener = new TabAnimationListener(previousBinding);
-                    fadeOutAnimation.start();
-                    ImageView previousIcon = (ImageView) previousBinding.icon;
+                    fadeOut.duration(250L);
+                    fadeOut.onStop(new TabAnimationListener(previousBinding));
+                    fadeOut.start();
+                    ImageView previousIcon = (ImageView) previousBinding.image;
                     // fromIndex selects the unselected icon, and toIndex below selects the
                     // highlighted one, so both arrays must follow the order of tabTitles.
-                    previousIcon.setImageResource(homeActivity.tabIcons[fromIndex]);
-                    HomeActivity.applyTint(previousIcon, R.color.icon_tint_unselected);
-                    ((TextView) previousBinding.label).setTextColor(homeActivity.getColor(R.color.icon_text_unselected));
-                    AnimationChain fadeIn = ViewAnimation.animate((FrameLayout) navBinding.container);
-                    ImageView selectedIcon = (ImageView) navBinding.icon;
+                    previousIcon.setImageResource(homeActivity.strokeIcons[fromIndex]);
+                    HomeActivity.tintIcon(previousIcon, R.color.icon_tint_unselected);
+                    ((TextView) previousBinding.title).setTextColor(homeActivity.getColor(R.color.icon_text_unselected));
+                    AnimationBuilder fadeIn = ViewAnimator.animate((FrameLayout) navBinding.selection);
+                    ImageView selectedIcon = (ImageView) navBinding.image;
                     // Animates from the icon's width to the container's width.
-                    float[] widths = {selectedIcon.getWidth(), ((FrameLayout) navBinding.container).getWidth()};
-                    com.google.android.material.datepicker.j_2 widthUpdate = new com.google.android.material.datepicker.j_2(fadeIn);
+                    float[] widths = {selectedIcon.getWidth(), ((FrameLayout) navBinding.selection).getWidth()};
                     // Each view in the chain gets its own width animator, added before the alpha
                     // property.
-                    for (View animatedView : fadeIn.views) {
-                        ValueAnimator widthAnimator = ValueAnimator.ofFloat(widths);
-                        widthAnimator.addUpdateListener(new ViewUpdateListener(widthUpdate, animatedView));
-                        fadeIn.animators.add(widthAnimator);
-                    }
+                    fadeIn.custom((animatedView, width) -> {
+                        animatedView.getLayoutParams().width = (int) width;
+                        animatedView.requestLayout();
+                    }, widths);
                     fadeIn.property("alpha", 0.0f, 0.25f, 0.5f, 0.75f, 1.0f);
-                    ViewAnimation fadeInAnimation = fadeIn.animation;
-                    fadeInAnimation.duration = 250L;
-                    fadeInAnimation.startListener = new TabAnimationListener(navBinding);
-                    fadeInAnimation.start();
-                    selectedIcon.setImageResource(homeActivity.selectedIcons[toIndex]);
-                    HomeActivity.applyTint(selectedIcon, R.color.icon_tint_selected);
-                    ((TextView) navBinding.label).setTextColor(homeActivity.getColor(R.color.icon_text_selected));
+                    fadeIn.duration(250L);
+                    fadeIn.onStart(new TabAnimationListener(navBinding));
+                    fadeIn.start();
+                    selectedIcon.setImageResource(homeActivity.solidIcons[toIndex]);
+                    HomeActivity.tintIcon(selectedIcon, R.color.icon_tint_selected);
+                    ((TextView) navBinding.title).setTextColor(homeActivity.getColor(R.color.icon_text_selected));
                     // The page switch is posted after 125 ms, half of the 250 ms animations, so
                     // content changes mid-transition.
                     new Handler(Looper.getMainLooper()).postDelayed(new TabSwitchTask(homeActivity, navBinding, toIndex), 125L);
@@ -109,8 +107,8 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 IntroActivity introActivity = (IntroActivity) this.target;
-                IntroBinding binding = (IntroBinding) this.data;
-                int pageCount = IntroActivity.PAGE_COUNT;
+                OnboardingBinding binding = (OnboardingBinding) this.data;
+                int pageCount = IntroActivity.INITIAL_PAGE;
                 int page = introActivity.currentPage;
                 // Page 2 is treated as the last intro page. Advancing from it opens HomeActivity
                 // and finishes the intro, so Back does not return to it.

@@ -4,33 +4,30 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheStrategy;
-import app.core.AppHelpers;
-import app.fragment.FragmentOwner;
-import app.graphics.CrossFadeSpec;
-import app.load.ImageTransformation;
-import app.paging.AsyncDiffer;
-import app.paging.BaseViewHolder;
-import app.paging.PagedAdapter;
-import app.request.RequestOptionsBase;
 import app.singleton.ItemDiffCallback;
-import app.transform.BitmapFadeOptions;
-import app.transform.CenterCropTransform;
-import app.transform.RoundedCornersTransform;
-import app.transition.BitmapFadeFactory;
-import app.transition.CrossFadeFactory;
+import app.wallpapers.util.AppHelper;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.card.MaterialCardView;
 import com.cytanex.wallpapers.R;
 import com.cytanex.wallpapers.data.models.Category;
@@ -43,7 +40,7 @@ import java.util.List;
  * Two modes chosen by $tabKind: 0 lists categories through an AsyncDiffer, and 1 lists colors from
  * source. In color mode, lastPosition holds a layout resource id, not a position.
  */
-public final class CollectionAdapter extends PagedAdapter {
+public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int $tabKind;
     public final Context context;
     public final Object source;
@@ -62,14 +59,14 @@ public final class CollectionAdapter extends PagedAdapter {
         this.lastPosition = layout;
     }
 
-    public CollectionAdapter(Context context, FragmentOwner owner) {
+    public CollectionAdapter(Context context, FragmentActivity owner) {
         super();
         this.$tabKind = 0;
         this.context = context;
         this.source = owner;
         // Starting at -1 lets the first bind, at position 0, play the zoom-in.
         this.lastPosition = -1;
-        this.differ = new AsyncDiffer(this, new ItemDiffCallback(0));
+        this.differ = new AsyncListDiffer(this, new ItemDiffCallback(0));
     }
 
     public static String formatHexColor(int color) {
@@ -83,7 +80,7 @@ public final class CollectionAdapter extends PagedAdapter {
         switch (this.$tabKind) {
             case 0:
                 // The count comes from the differ's current list, not from source.
-                List currentList = ((AsyncDiffer) this.differ).currentList;
+                List currentList = ((AsyncListDiffer) this.differ).getCurrentList();
                 return currentList.size();
             default:
                 return ((List) this.source).size();
@@ -91,19 +88,19 @@ public final class CollectionAdapter extends PagedAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.$tabKind) {
             case 0:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
 
-                List currentList = ((AsyncDiffer) this.differ).currentList;
+                List currentList = ((AsyncListDiffer) this.differ).getCurrentList();
                 Category category = (Category) currentList.get(position);
 
                 ImageView lockIcon = categoryHolder.lockIcon;
                 // Only premium categories show the lock; 0 is VISIBLE and 8 is GONE.
                 lockIcon.setVisibility(category.isPremium() ? 0 : 8);
 
-                boolean fullAccess = AppHelpers.purchases(this.context).hasFullAccess();
+                boolean fullAccess = AppHelper.createAdapter(this.context).getUser().isUpgraded();
                 // The open-lock icon appears when the category is purchased or the user has full
                 // access.
                 if (!category.isPurchased() && !fullAccess) {
@@ -122,22 +119,18 @@ public final class CollectionAdapter extends PagedAdapter {
                 materialCardView.setOnClickListener(new ClickHandler(this, 0, category));
 
                 RequestManager requestManager = Glide.with(this.context);
-                Context managerContext = requestManager.context;
-                Glide glide = requestManager.glide;
-                RequestOptionsBase options = (RequestBuilder) ((RequestBuilder) new RequestBuilder(glide, requestManager, Bitmap.class, managerContext).apply(RequestManager.DECODE_TYPE_BITMAP).load(category.getThumbnail()).f()).e();
-                ImageTransformation[] transformations = new ImageTransformation[2];
+                BaseRequestOptions options = (RequestBuilder) ((RequestBuilder) requestManager.asBitmap().load(category.getThumbnail()).dontTransform()).dontAnimate();
+                Transformation[] transformations = new Transformation[2];
                 // Center crop runs before rounded corners, so the corners are cut on the cropped
                 // image. The radius is truncated from the card's radius so the two match.
-                transformations[0] = new CenterCropTransform();
-                Object cornersKey = RoundedCornersTransform.CACHE_KEY;
+                transformations[0] = new CenterCrop();
                 int radius = (int) materialCardView.getRadius();
-                transformations[1] = new RoundedCornersTransform(radius);
+                transformations[1] = new RoundedCorners(radius);
                 RequestBuilder request = (RequestBuilder) options.transform(transformations);
-                TransitionOptions transition = new BitmapFadeOptions();
-                CrossFadeSpec crossFadeSpec = new CrossFadeSpec(1);
-                CrossFadeFactory crossFadeFactory = new CrossFadeFactory(crossFadeSpec.durationMillis, crossFadeSpec.crossFadeEnabled);
-                transition.transitionFactory = new BitmapFadeFactory(crossFadeFactory);
-                ((RequestBuilder) request.transition(transition).diskCacheStrategy(CacheStrategy.PRESET)).A(new ImageLoadListener(0, categoryHolder)).into(categoryHolder.thumbnail);
+                BitmapTransitionOptions transition = new BitmapTransitionOptions();
+                DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().build();
+                transition.transition(new BitmapTransitionFactory(crossFadeFactory));
+                ((RequestBuilder) request.transition(transition).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).listener(new ImageLoadListener(0, categoryHolder)).into(categoryHolder.thumbnail);
 
                 // Items appearing below the furthest position bound so far get a zoom-in effect.
                 if (position > this.lastPosition) {
@@ -174,7 +167,7 @@ public final class CollectionAdapter extends PagedAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.$tabKind) {
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());

@@ -19,7 +19,7 @@ class ColorNameClickListener(
      * Otherwise the position is forwarded to the adapter's differ, used as a nullable callback.
      */
     override fun onClick(view: View) {
-        if (adapter.selectedPosition == R.layout.item_palette_name) {
+        if (adapter.lastPosition == R.layout.item_palette_name) {
             holder.colorCard.performHapticFeedback(
                 HapticFeedbackConstants.VIRTUAL_KEY,
                 HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING,

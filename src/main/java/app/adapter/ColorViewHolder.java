@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import app.paging.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.cytanex.wallpapers.R;
 
-public final class ColorViewHolder extends BaseViewHolder {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public final MaterialCardView colorCard;
     public final TextView colorText;
 

@@ -3,23 +3,27 @@ package app.adapter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.databinding.PreviewBinding;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.palette.graphics.Palette;
+
 import app.handlers.PaletteHandler;
-import app.images.BitmapUtils;
-import app.load.DataOrigin;
-import app.palette.PaletteBuilder;
-import app.request.LoadListener;
-import app.target.LoadTarget;
 import app.wallpaper.action.PaletteCallback;
+
+import binding.ActivityWallpaperBinding;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.cytanex.wallpapers.main.EditActivity;
 import com.cytanex.wallpapers.main.WallpaperActivity;
 
 /**
  * $tabKind decides the owner type: 0 is a CategoryViewHolder, 1 is EditActivity, 2 is
- * WallpaperActivity, and any other value is a PreviewBinding.
+ * WallpaperActivity, and any other value is an ActivityWallpaperBinding.
  */
-public final class ImageLoadListener implements LoadListener {
+public final class ImageLoadListener implements RequestListener<Object> {
     public final int $tabKind;
     public final Object owner;
 
@@ -29,46 +33,46 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public final void onLoadCleared(LoadTarget target) {
-        // Nothing to release for any kind.
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        // Nothing to do for any kind; Glide goes on to its error handling.
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, LoadTarget target, DataOrigin dataSource, boolean firstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean firstResource) {
         // Only kind 0 expects a Bitmap. Every other kind casts the resource to Drawable.
         switch (this.$tabKind) {
             case 0:
                 Bitmap bitmap = (Bitmap) resource;
                 CategoryViewHolder holder = (CategoryViewHolder) this.owner;
-                new PaletteBuilder(bitmap).generate(new PaletteHandler(11, holder));
-                return;
+                new Palette.Builder(bitmap).generate(new PaletteHandler(11, holder));
+                return false;
             default:
-                onDrawableReady((Drawable) resource, model, target, dataSource);
-                return;
+                return onDrawableReady((Drawable) resource, model, target, dataSource);
         }
     }
 
-    public final boolean onDrawableReady(Drawable resource, Object model, LoadTarget target, DataOrigin dataSource) {
+    public final boolean onDrawableReady(Drawable resource, Object model, Target target, DataSource dataSource) {
         switch (this.$tabKind) {
             case 1:
                 EditActivity editActivity = (EditActivity) this.owner;
                 // A palette is generated only in desktop mode; otherwise the load has no further
                 // effect.
                 if (editActivity.isDesktop) {
-                    Bitmap editBitmap = BitmapUtils.toBitmap(resource);
-                    new PaletteBuilder(editBitmap).generate(new PaletteHandler(18, editActivity));
+                    Bitmap editBitmap = DrawableKt.toBitmap(resource, resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), null);
+                    new Palette.Builder(editBitmap).generate(new PaletteHandler(18, editActivity));
                 }
-                // onResourceReady discards this return value.
+                // false lets Glide show the image as usual.
                 return false;
             case 2:
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) this.owner;
                 if (wallpaperActivity.isDesktop) {
-                    Bitmap wallpaperBitmap = BitmapUtils.toBitmap(resource);
-                    new PaletteBuilder(wallpaperBitmap).generate(new PaletteCallback(wallpaperActivity, 1));
+                    Bitmap wallpaperBitmap = DrawableKt.toBitmap(resource, resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), null);
+                    new Palette.Builder(wallpaperBitmap).generate(new PaletteCallback(wallpaperActivity, 1));
                 }
                 return false;
             default:
-                ((PreviewBinding) this.owner).overlay.setVisibility(8);
+                ((ActivityWallpaperBinding) this.owner).progressBar.setVisibility(8);
                 return false;
         }
     }

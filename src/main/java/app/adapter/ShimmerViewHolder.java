@@ -3,14 +3,14 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.paging.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.cytanex.wallpapers.R;
 import com.skydoves.transformationlayout.TransformationLayout;
 
-public final class ShimmerViewHolder extends BaseViewHolder {
+public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
     public final MaterialCardView card;
     public final ImageView premiumIcon;
     public final ShimmerFrameLayout shimmerLayout;

@@ -2,11 +2,10 @@ package app.adapter;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-
-import app.fragment.AppFragment;
-import app.fragment.FragmentStore;
-import app.pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.ui.main.CategoriesFragment;
 import app.ui.main.CollectionFragment;
 import app.ui.main.FavoritesFragment;
@@ -15,26 +14,26 @@ import app.ui.main.OnboardingFragment;
 /**
  * Kind 0 builds onboarding pages; any other kind builds the three main tabs.
  */
-public final class StartPagerAdapter extends FragmentPageAdapter {
+public final class StartPagerAdapter extends FragmentStateAdapter {
     public final int tabKind;
 
-    public StartPagerAdapter(FragmentStore fragmentManager, Lifecycle lifecycle, int kind) {
+    public StartPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int kind) {
         super(fragmentManager, lifecycle);
         this.tabKind = kind;
     }
 
     @Override
-    public final AppFragment createFragment(int position) {
+    public final Fragment createFragment(int position) {
         int kind = this.tabKind;
         if (kind == 0) {
-            AppFragment onboardingFragment = new OnboardingFragment();
+            Fragment onboardingFragment = new OnboardingFragment();
             Bundle bundle = new Bundle();
             // Each onboarding page receives its index under "POS".
             bundle.putInt("POS", position);
             onboardingFragment.setArguments(bundle);
             return onboardingFragment;
         }
-        AppFragment fragment;
+        Fragment fragment;
         // Positions 0 to 2 are categories, collection and favorites. Any other position falls back
         // to categories.
         switch (position) {

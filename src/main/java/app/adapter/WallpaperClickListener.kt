@@ -1,12 +1,12 @@
 package app.adapter
 
 import android.view.View
-import app.paging.PagingViewHolder
+import androidx.core.util.Pair
+import androidx.recyclerview.widget.RecyclerView
 import com.cytanex.wallpapers.data.models.Wallpaper
-import core.pool.TransitionPair
 
 class WallpaperClickListener(
-    private val holder: PagingViewHolder,
+    private val holder: RecyclerView.ViewHolder,
     private val adapter: WallpaperAdapter,
     private val data: Wallpaper,
 ) : View.OnClickListener {
@@ -14,13 +14,13 @@ class WallpaperClickListener(
         // The holder must be a ShimmerViewHolder or this cast throws. The card is paired with its
         // own transitionName.
         val sharedElement =
-            TransitionPair(
+            Pair<View, String>(
                 (holder as ShimmerViewHolder).card,
                 holder.card.transitionName,
             )
 
         // If no launcher is set, the click does nothing.
-        adapter.launcher?.invoke(
+        adapter.onItemClickListener?.invoke(
             holder.transformationLayout,
             data,
             sharedElement,

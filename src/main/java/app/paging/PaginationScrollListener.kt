@@ -1,5 +1,6 @@
 package app.paging
 
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.main.CollectionFragment
@@ -7,11 +8,10 @@ import app.ui.main.FavoritesFragment
 import app.ui.main.WallpaperCallback
 import app.ui.main.WallpaperListFragment
 import app.wallpaper.action.CollectionResponseHandler
-import app.wallpaper.action.SearchResponseHandler
 import app.wallpapers.util.AppHelper
 import com.cytanex.wallpapers.main.CollectionActivity
 import com.cytanex.wallpapers.main.SearchActivity
-import kotlin.math.min
+import search.SearchCallback
 
 /**
  * target must be the type that matches kind, or the cast in its branch throws. Every paging branch
@@ -34,7 +34,7 @@ class PaginationScrollListener(
                 if (!fragment.isLoading) {
                     // Pages load once S0() reaches the last index. The flag is set before the
                     // request so repeated onScrolled calls do not start a second load.
-                    if (layoutManager.S0() == (fragment.collectionAdapter.differ as ItemDiffer).currentList.size - 1) {
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() == (fragment.collectionAdapter.differ as AsyncListDiffer<*>).currentList.size - 1) {
                         fragment.isLoading = true
                         fragment.loadNextPage()
                     }
@@ -47,7 +47,7 @@ class PaginationScrollListener(
                 // isLoaded is set even when nextPageUrl is null, so the last page stops further
                 // requests. A null response means nothing has loaded yet, so loading starts over.
                 if (!fragment.isLoaded) {
-                    if (layoutManager.S0() == fragment.wallpaperAdapter.currentItems().size - 1) {
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() == fragment.wallpaperAdapter.getItems().size - 1) {
                         val response = fragment.wallpaperResponse
                         if (response != null) {
                             response.nextPageUrl?.let {
@@ -70,12 +70,12 @@ class PaginationScrollListener(
                 val activity = target as SearchActivity
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
                 if (!activity.isLoading) {
-                    if (layoutManager.S0() == activity.wallpaperAdapter.currentItems().size - 1) {
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() == activity.wallpaperAdapter.getItems().size - 1) {
                         activity.wallpaperResponse?.nextPageUrl?.let {
                             AppHelper.fetchWallpapers(
                                 source = "STAG",
                                 url = it,
-                                callback = SearchResponseHandler(activity, 1),
+                                callback = SearchCallback(activity, 1),
                             )
                         }
                         // This is set even with no nextPageUrl, so after the last page the search
@@ -89,7 +89,7 @@ class PaginationScrollListener(
                 val activity = target as WallpaperListFragment
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
                 if (!activity.isLoading) {
-                    if (layoutManager.S0() == activity.wallpaperAdapter.currentItems().size - 1) {
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() == activity.wallpaperAdapter.getItems().size - 1) {
                         activity.isLoading = true
                         activity.loadNextPage()
                     }
@@ -100,7 +100,7 @@ class PaginationScrollListener(
                 val activity = target as CollectionActivity
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
                 if (!activity.isLoading) {
-                    if (layoutManager.S0() == activity.wallpaperAdapter.currentItems().size - 1) {
+                    if (layoutManager.findLastCompletelyVisibleItemPosition() == activity.wallpaperAdapter.getItems().size - 1) {
                         // This flag is set before the branch, so both the next-page fetch and the
                         // initial loadWallpapers are guarded against repeats.
                         activity.isLoading = true
@@ -117,53 +117,6 @@ class PaginationScrollListener(
                         } else {
                             activity.loadWallpapers()
                         }
-                    }
-                }
-            }
-
-            KIND_EXPLORE -> {
-                val fragment = target as FastScroller
-                val offsetY = recyclerView.computeVerticalScrollOffset()
-                val offsetX = recyclerView.computeHorizontalScrollOffset()
-
-                val scrollExtent = fragment.recyclerView.computeVerticalScrollRange()
-
-                val viewLength = fragment.viewHeight
-                val viewWidth = fragment.viewWidth
-
-                // A bar stays visible only when its content is larger than the view and the view
-                // meets minimumVisibleExtent.
-                val hideVerticalScrollbar =
-                    (scrollExtent - viewLength) <= 0 || viewLength < fragment.minimumVisibleExtent
-                val scrollWidth = fragment.recyclerView.computeHorizontalScrollRange()
-                val hideHorizontalScrollbar =
-                    (scrollWidth - viewWidth) <= 0 || viewWidth < fragment.minimumVisibleExtent
-
-                fragment.verticalScrollbarVisible = !hideVerticalScrollbar
-                fragment.horizontalScrollbarVisible = !hideHorizontalScrollbar
-
-                if (fragment.verticalScrollbarVisible || fragment.horizontalScrollbarVisible) {
-                    if (fragment.verticalScrollbarVisible) {
-                        // Example: view 1000, range 4000, offset 0 gives position
-                        // 1000*(500+0)/4000 = 125 and length min(1000, 1000*1000/4000) = 250.
-                        fragment.verticalThumbPosition = (viewLength.toFloat() * ((viewLength.toFloat() / 2f) + offsetY.toFloat()) / scrollExtent.toFloat()).toInt()
-                        fragment.verticalThumbLength = min(viewLength, viewLength * viewLength / scrollExtent)
-                    }
-
-                    if (fragment.horizontalScrollbarVisible) {
-                        fragment.horizontalThumbPosition = (viewWidth.toFloat() * ((viewWidth.toFloat() / 2f) + offsetX.toFloat()) / scrollWidth.toFloat()).toInt()
-                        fragment.horizontalThumbLength = min(viewWidth, viewWidth * viewWidth / scrollWidth)
-                    }
-
-                    val state = fragment.state
-                    // States other than 0 and 1 are left unchanged.
-                    if (state == 0 || state == 1) {
-                        fragment.setState(1)
-                    }
-                } else {
-                    // setState(0) is skipped when the state is already 0.
-                    if (fragment.state != 0) {
-                        fragment.setState(0)
                     }
                 }
             }

@@ -22,6 +22,6 @@ public final class TabSwitchTask implements Runnable {
     @Override
     public void run() {
         this.activity.selectedItem = this.item;
-        this.activity.getBinding().vp2.setCurrentItem(this.index, false);
+        this.activity.getBinding().pager.setCurrentItem(this.index, false);
     }
 }

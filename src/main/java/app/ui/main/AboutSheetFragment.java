@@ -56,20 +56,20 @@ public final class AboutSheetFragment extends BottomSheetDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentMenuBinding binding = (FragmentMenuBinding) this.binding$delegate.getValue();
-        binding.policy.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.linksText.setMovementMethod(LinkMovementMethod.getInstance());
         SettingsClickListener listener = new SettingsClickListener(this, 0);
-        View deviceId = binding.about;
+        View deviceId = binding.deviceId;
         deviceId.setOnClickListener(listener);
         SettingsClickListener listener2 = new SettingsClickListener(this, 1);
-        binding.more.setOnClickListener(listener2);
+        binding.developerLink.setOnClickListener(listener2);
         SettingsClickListener listener3 = new SettingsClickListener(this, 2);
-        binding.socialX.setOnClickListener(listener3);
+        binding.twitterLink.setOnClickListener(listener3);
         SettingsClickListener listener4 = new SettingsClickListener(this, 3);
         // This replaces the kind 0 listener set on deviceId above. A view keeps only its last
         // click listener, so deviceId opens the store listing.
         deviceId.setOnClickListener(listener4);
         SettingsClickListener listener5 = new SettingsClickListener(this, 4);
-        binding.rate.setOnClickListener(listener5);
+        binding.rateApp.setOnClickListener(listener5);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class FavoritesFragment extends Fragment {
             throw null;
         }
         if (wallpaperAdapter.getItems().isEmpty()) {
-            getBinding().emptyLayout.setVisibility(8);
+            getBinding().emptyView.setVisibility(8);
             this.loadingState.setValue(Boolean.TRUE);
         }
         WallpaperCallback wallpaperCallback = new WallpaperCallback(this, 0);

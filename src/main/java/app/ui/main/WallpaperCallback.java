@@ -73,10 +73,10 @@ public final class WallpaperCallback implements Callback {
                 // The empty view is shown (VISIBLE, 0) only when the list is empty, and hidden
                 // (GONE, 8) otherwise.
                 if (data2.isEmpty()) {
-                    favoritesFragment.getBinding().emptyLayout.setVisibility(0);
+                    favoritesFragment.getBinding().emptyView.setVisibility(0);
                     return;
                 } else {
-                    favoritesFragment.getBinding().emptyLayout.setVisibility(8);
+                    favoritesFragment.getBinding().emptyView.setVisibility(8);
                     return;
                 }
             default:

@@ -31,15 +31,19 @@ class WallpaperListFragment : Fragment() {
      */
     val binding by lazy { p0_2(6, this).invoke() as LottieListBinding }
     lateinit var wallpaperAdapter: WallpaperAdapter
+    @JvmField
     var isLoading = false
+    @JvmField
     var isDesktop = false
     /**
      * Set in onCreate. It is both the preference key of the cached response and the network tag
      * that onDestroy cancels.
      */
     lateinit var reqTag: String
+    @JvmField
     var wallpaperResponse: WallpaperResponse? = null
     var tagFilter = "LATEST"
+    @JvmField
     var categoryId = -1
     val liveData = MutableLiveData<Any>()
 
@@ -100,7 +104,7 @@ class WallpaperListFragment : Fragment() {
 
         // The full-screen loader appears only when nothing, cached or fetched, is on screen.
         if (wallpaperAdapter.getItems().isEmpty()) {
-            binding.animation.visibility = View.VISIBLE
+            binding.loader.visibility = View.VISIBLE
         }
 
         // Keeps the response so loadNextPage can follow its nextPageUrl, caches the first page,

@@ -36,7 +36,7 @@ public final class WallpaperResponseCallback implements Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "response");
                 int i2 = WallpaperListFragment.INITIAL_INDEX;
-                View loader = wallpaperListFragment.getBinding().animation;
+                View loader = wallpaperListFragment.getBinding().loader;
                 Intrinsics.checkNotNullExpressionValue(loader, "loader");
                 loader.setVisibility(8);
                 wallpaperListFragment.wallpaperResponse = (WallpaperResponse) obj;
@@ -121,7 +121,7 @@ public final class WallpaperResponseCallback implements Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "response");
                 int i2 = WallpaperListFragment.INITIAL_INDEX;
-                View loader = this.fragment.getBinding().animation;
+                View loader = this.fragment.getBinding().loader;
                 Intrinsics.checkNotNullExpressionValue(loader, "loader");
                 loader.setVisibility(8);
                 return;

@@ -5,6 +5,8 @@ import android.transition.Transition;
 import com.google.android.material.card.MaterialCardView;
 import com.cytanex.wallpapers.main.WallpaperActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps cardMain's corner radius in step with a transition. Pause, resume and cancel do nothing in
  * either mode.
@@ -29,10 +31,10 @@ public final class CardTransitionListener implements Transition.TransitionListen
             case 0:
                 WallpaperActivity wallpaperActivity = this.activity;
                 MaterialCardView materialCardView = wallpaperActivity.getBinding().cardMain;
-                r2.a_2.h(materialCardView, "cardMain");
+                Intrinsics.checkNotNullExpressionValue(materialCardView, "cardMain");
                 // Flatten only once the transition has ended, so the card keeps its rounded
                 // corners while it moves.
-                WallpaperActivity.setCardRadius(wallpaperActivity, materialCardView, 0.0f);
+                WallpaperActivity.animateCardRadius(wallpaperActivity, materialCardView, 0.0f);
                 return;
             default:
                 return;
@@ -55,10 +57,10 @@ public final class CardTransitionListener implements Transition.TransitionListen
             default:
                 WallpaperActivity wallpaperActivity = this.activity;
                 MaterialCardView materialCardView = wallpaperActivity.getBinding().cardMain;
-                r2.a_2.h(materialCardView, "cardMain");
+                Intrinsics.checkNotNullExpressionValue(materialCardView, "cardMain");
                 // Restore the activity's cardRadius at the start so the corners stay rounded for
                 // the whole animation.
-                WallpaperActivity.setCardRadius(wallpaperActivity, materialCardView, wallpaperActivity.cardRadius);
+                WallpaperActivity.animateCardRadius(wallpaperActivity, materialCardView, wallpaperActivity.cardRadius);
                 return;
         }
     }

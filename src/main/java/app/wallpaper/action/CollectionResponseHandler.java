@@ -1,13 +1,15 @@
 package app.wallpaper.action;
 
-import adapter.WallpaperAdapter;
-import callback.Callback;
+import app.adapter.WallpaperAdapter;
+import callbacks.Callback;
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.data.response.WallpaperResponse;
 import com.cytanex.wallpapers.main.CollectionActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives page results for CollectionActivity. Type 0 replaces the shown wallpapers; any other
@@ -23,23 +25,23 @@ public final class CollectionResponseHandler implements Callback {
         this.activity = collectionActivity;
     }
 
-    @Override // callback.Callback
-    public final void onError(Object obj) {
+    @Override
+    public final void onFailure(Object obj) {
         switch (this.type) {
             case 0:
-                r2.a_2.i(obj, "response");
+                Intrinsics.checkNotNullParameter(obj, "response");
                 return;
             default:
-                r2.a_2.i(obj, "response");
+                Intrinsics.checkNotNullParameter(obj, "response");
                 return;
         }
     }
 
-    @Override // callback.Callback
-    public final void onResponse(Object obj) {
+    @Override
+    public final void onSuccess(Object obj) {
         switch (this.type) {
             case 0:
-                r2.a_2.i(obj, "response");
+                Intrinsics.checkNotNullParameter(obj, "response");
                 CollectionActivity collectionActivity = this.activity;
                 WallpaperResponse wallpaperResponse = (WallpaperResponse) obj;
                 // The response is stored before the adapter is touched, so it is kept even when
@@ -55,10 +57,10 @@ public final class CollectionResponseHandler implements Callback {
                     collectionActivity.setLoading(false);
                     return;
                 }
-                r2.a_2.M("wallpaperAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                 throw null;
             default:
-                r2.a_2.i(obj, "response");
+                Intrinsics.checkNotNullParameter(obj, "response");
                 CollectionActivity collectionActivity2 = this.activity;
                 WallpaperResponse wallpaperResponse2 = (WallpaperResponse) obj;
                 collectionActivity2.wallpaperResponse = wallpaperResponse2;
@@ -74,7 +76,7 @@ public final class CollectionResponseHandler implements Callback {
                     collectionActivity2.isLoading = false;
                     return;
                 }
-                r2.a_2.M("wallpaperAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                 throw null;
         }
     }

@@ -11,6 +11,7 @@ import app.wallpapers.util.AppHelper
 import com.cytanex.wallpapers.R
 import com.cytanex.wallpapers.main.EditActivity
 import com.cytanex.wallpapers.main.WallpaperActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import ui.binding.ApplyOptionsBinding
@@ -34,17 +35,16 @@ class DialogActionHandler(
             // Branch 0: first is an EditActivity and second a WallpaperApplyBinding.
             0 -> {
                 val activity = first as EditActivity
-                activity.binding.headerGroup.visibility = View.VISIBLE
+                activity.binding.progressBar.visibility = View.VISIBLE
                 val binding = second as WallpaperApplyBinding
-                // Checks run in order: low resolution, then standard, otherwise the fallback
-                // apply.
+                // Checks run in order: home, then lock, otherwise both.
                 when {
-                    binding.lowResButton.isChecked ->
-                        MainScope().launch(block = EditLowResApplyCoroutine(activity))
-                    binding.standardResButton.isChecked ->
-                        MainScope().launch(block = EditStandardResApplyCoroutine(activity))
+                    binding.homeRadio.isChecked ->
+                        MainScope().launch(block = FirstEditThumbHideCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+                    binding.lockRadio.isChecked ->
+                        MainScope().launch(block = SecondEditThumbHideCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                     else ->
-                        MainScope().launch(block = EditFallbackApplyCoroutine(activity))
+                        MainScope().launch(block = ThirdEditThumbHideCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                 }
                 // The dialog closes right after launch, without waiting for the apply coroutine.
                 dialog.dismiss()
@@ -52,12 +52,12 @@ class DialogActionHandler(
             // Branch 1 works like branch 0, but with a WallpaperActivity.
             1 -> {
                 val activity = first as WallpaperActivity
-                activity.binding.headerGroup.visibility = View.VISIBLE
+                activity.binding.progressBar.visibility = View.VISIBLE
                 val binding = second as WallpaperApplyBinding
                 when {
-                    binding.lowResButton.isChecked -> MainScope().launch(block = LowResApplyCoroutine(activity))
-                    binding.standardResButton.isChecked -> MainScope().launch(block = StandardResApplyCoroutine(activity))
-                    else -> MainScope().launch(block = FallbackApplyCoroutine(activity))
+                    binding.homeRadio.isChecked -> MainScope().launch(block = FirstThumbHideCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+                    binding.lockRadio.isChecked -> MainScope().launch(block = SecondThumbHideCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+                    else -> MainScope().launch(block = ThirdThumbHideCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                 }
                 dialog.dismiss()
             }
@@ -66,8 +66,8 @@ class DialogActionHandler(
                 // WallpaperActivity.
                 val binding = first as ApplyOptionsBinding
                 val resolution = when {
-                    binding.highResButton.isChecked -> "high"
-                    binding.standardResButton.isChecked -> "medium"
+                    binding.homeRadio.isChecked -> "high"
+                    binding.lockRadio.isChecked -> "medium"
                     else -> "low"
                 }
 

@@ -3,11 +3,16 @@ package app.wallpaper.action;
 import android.app.Dialog;
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Function object that dismisses its dialog. Both modes do the same thing, and h() passes its
  * argument to onDismissClick and returns the unit value.
  */
-public final class DismissClickListener extends g7.h_2 implements f7.l_2 {
+public final class DismissClickListener extends Lambda implements Function1 {
     public final int mode;
     public final Dialog dialog;
 
@@ -23,19 +28,19 @@ public final class DismissClickListener extends g7.h_2 implements f7.l_2 {
         Dialog dialog = this.dialog;
         switch (i) {
             case 0:
-                r2.a_2.i(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 dialog.dismiss();
                 return;
             default:
-                r2.a_2.i(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 dialog.dismiss();
                 return;
         }
     }
 
     @Override
-    public final Object h(Object obj) {
-        w6.f_2 unit = w6.f_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 onDismissClick((View) obj);

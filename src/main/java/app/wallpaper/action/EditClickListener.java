@@ -1,17 +1,26 @@
 package app.wallpaper.action;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewKt;
+
 import com.cytanex.wallpapers.R;
 import com.cytanex.wallpapers.main.EditActivity;
 
-import config.AppConfig;
 import ui.binding.WallpaperApplyBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by three buttons of the edit screen. Mode 0 opens the apply dialog, mode 1
@@ -32,25 +41,23 @@ public final class EditClickListener implements View.OnClickListener {
         EditActivity editActivity = this.activity;
         switch (i) {
             case 0:
-                int companion = EditActivity.Companion;
-                r2.a_2.i(editActivity, "this$0");
-                int flags = AppConfig.flags;
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 View root = editActivity.getBinding().root;
-                r2.a_2.h(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 // Feedback constant 1 is VIRTUAL_KEY and flag 2 ignores the global haptic setting,
                 // so the tap is felt even when system haptics are off.
                 root.performHapticFeedback(1, 2);
                 EditBindingFactory editBindingFactory = new EditBindingFactory(editActivity, 1);
-                w6.e_2 lazyHolder = new w6.e_2(editBindingFactory);
+                Lazy lazyHolder = LazyKt.lazy(editBindingFactory);
                 Dialog dialog = new Dialog(editActivity);
                 // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
                 // the dialog throws.
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.setContentView(((WallpaperApplyBinding) lazyHolder.a()).root);
-                WallpaperApplyBinding wallpaperApplyBinding = (WallpaperApplyBinding) lazyHolder.a();
-                wallpaperApplyBinding.home.setOnClickListener(new DialogActionHandler(editActivity, wallpaperApplyBinding, dialog, 0));
+                dialog.setContentView(((WallpaperApplyBinding) lazyHolder.getValue()).root);
+                WallpaperApplyBinding wallpaperApplyBinding = (WallpaperApplyBinding) lazyHolder.getValue();
+                wallpaperApplyBinding.apply.setOnClickListener(new DialogActionHandler(editActivity, wallpaperApplyBinding, dialog, 0));
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 Window window = dialog.getWindow();
                 layoutParams.copyFrom(window != null ? window.getAttributes() : null);
@@ -78,24 +85,21 @@ public final class EditClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                int companion2 = EditActivity.Companion;
-                r2.a_2.i(editActivity, "this$0");
-                int flags2 = AppConfig.flags;
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 View root2 = editActivity.getBinding().root;
-                r2.a_2.h(root2, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 root2.performHapticFeedback(1, 2);
-                ImageView imageView = editActivity.getBinding().thumb;
-                r2.a_2.g(imageView);
+                ImageView imageView = editActivity.getBinding().imageView;
+                Intrinsics.checkNotNull(imageView);
                 // Launched in the activity's coroutine scope.
-                o7.n_2.y(editActivity.coroutineScope, new DownloadCoroutine(editActivity, o7.n_2.o(imageView), null));
+                BuildersKt.launch(editActivity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WallpaperSaveCoroutine(editActivity, ViewKt.drawToBitmap(imageView, Bitmap.Config.ARGB_8888)));
                 return;
             default:
-                int companion3 = EditActivity.Companion;
-                r2.a_2.i(editActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 // When previewBitmap is null the current image stays. The sliders go back to
                 // neutral values: saturation 1, and hue, brightness and blur 0.
                 if (editActivity.previewBitmap != null) {
-                    editActivity.getBinding().thumb.setImageBitmap(editActivity.previewBitmap);
+                    editActivity.getBinding().imageView.setImageBitmap(editActivity.previewBitmap);
                 }
                 editActivity.getBinding().sliderSaturation.setValue(1.0f);
                 editActivity.getBinding().sliderHue.setValue(0.0f);

@@ -2,12 +2,15 @@ package app.wallpaper.action;
 
 import android.os.Handler;
 
+import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 import com.cytanex.wallpapers.main.EditActivity;
 
 import tasks.ActivityTask;
 
-public final class EditSliderListener {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EditSliderListener implements BaseOnChangeListener<Slider> {
     public final EditActivity activity;
     public final String type;
 
@@ -20,22 +23,21 @@ public final class EditSliderListener {
      * Only user-driven changes (z true) schedule work. Programmatic setValue calls, such as the
      * restore reset, do not.
      */
-    public final void onSliderChanged(Object obj, boolean z) {
-        Slider slider = (Slider) obj;
-        int companion = EditActivity.Companion;
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean z) {
         EditActivity editActivity = this.activity;
-        r2.a_2.i(editActivity, "this$0");
-        r2.a_2.i(this.type, "$type");
-        r2.a_2.i(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(editActivity, "this$0");
+        Intrinsics.checkNotNullParameter(this.type, "$type");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         if (z) {
-            ActivityTask rVar = editActivity.hideRunnable;
+            ActivityTask rVar = editActivity.bindingRunnable;
             Handler handler = editActivity.handler;
             if (rVar != null) {
                 // Drops any pending task so that only the latest change runs.
                 handler.removeCallbacks(rVar);
             }
             ActivityTask rVar2 = new ActivityTask(editActivity, 8, this.type);
-            editActivity.hideRunnable = rVar2;
+            editActivity.bindingRunnable = rVar2;
             // A zero delay still posts to the queue, so the task runs after the current touch
             // event.
             handler.postDelayed(rVar2, 0L);

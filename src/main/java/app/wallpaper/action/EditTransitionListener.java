@@ -5,6 +5,8 @@ import android.transition.Transition;
 import com.google.android.material.card.MaterialCardView;
 import com.cytanex.wallpapers.main.EditActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Animates the corners of cardMain around a transition. In mode 0 the corners flatten to 0 when
  * the transition ends. In other modes they animate to cornerRadius when it starts. Cancel, pause
@@ -37,10 +39,9 @@ public final class EditTransitionListener implements Transition.TransitionListen
             case 0:
                 return;
             default:
-                int companion = EditActivity.Companion;
                 EditActivity editActivity = this.activity;
                 MaterialCardView materialCardView = editActivity.getBinding().cardMain;
-                r2.a_2.h(materialCardView, "cardMain");
+                Intrinsics.checkNotNullExpressionValue(materialCardView, "cardMain");
                 // Runs at the start, so the rounding animates alongside the transition rather than
                 // after it.
                 EditActivity.animateCornerRadius(editActivity, materialCardView, editActivity.cornerRadius);
@@ -52,10 +53,9 @@ public final class EditTransitionListener implements Transition.TransitionListen
     public final void onTransitionEnd(Transition transition) {
         switch (this.mode) {
             case 0:
-                int companion = EditActivity.Companion;
                 EditActivity editActivity = this.activity;
                 MaterialCardView materialCardView = editActivity.getBinding().cardMain;
-                r2.a_2.h(materialCardView, "cardMain");
+                Intrinsics.checkNotNullExpressionValue(materialCardView, "cardMain");
                 // Runs only at the end, so the card keeps its rounded corners for the whole
                 // transition.
                 EditActivity.animateCornerRadius(editActivity, materialCardView, 0.0f);

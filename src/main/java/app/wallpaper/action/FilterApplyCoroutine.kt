@@ -28,7 +28,7 @@ class FilterApplyCoroutine(
         // An unknown filterName changes nothing.
         when (filterName) {
             "saturation" -> {
-                val saturation = activity.binding.saturationSlider.value
+                val saturation = activity.binding.sliderSaturation.value
                 // Saturation 0 gives grayscale, and 1 leaves colors unchanged.
                 val cm = ColorMatrix().apply { setSaturation(saturation) }
 
@@ -56,7 +56,7 @@ class FilterApplyCoroutine(
             }
 
             "hue" -> {
-                val hue = activity.binding.huePicker.value
+                val hue = activity.binding.sliderHue.value
                 val bmp = ImageFilters.adjustHue(
                     bitmap,
                     hue
@@ -69,7 +69,7 @@ class FilterApplyCoroutine(
                 }
             }
             "blur" -> {
-                val rs = activity.binding.blurSlider.value
+                val rs = activity.binding.sliderBlur.value
                 // Values below 1 truncate to 0 (e.g. 0.9) and show the image without blur.
                 if (rs.toInt() < 1) {
                     activity.binding.imageView.apply {
@@ -91,7 +91,7 @@ class FilterApplyCoroutine(
                 }
             }
             "brightness" -> {
-                val brightness = activity.binding.brightnessSlider.value
+                val brightness = activity.binding.sliderBrightness.value
                 val bmp = ImageFilters.adjustBrightness(
                     bitmap,
                     brightness

@@ -2,25 +2,34 @@ package app.wallpaper.action;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Image-load listener whose callbacks only check their arguments are non-null. They take no other
  * action.
  */
-public final class ImageLoadListener implements j3.e_2 {
+public final class ImageLoadListener implements RequestListener<Object> {
 
     public ImageLoadListener() {
     }
 
     @Override
-    public final void a(k3.e_2 target) {
-        r2.a_2.i(target, "target");
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean z) {
+        Intrinsics.checkNotNullParameter(target, "target");
+        return false;
     }
 
     @Override
-    public final void b(Object obj, Object obj2, k3.e_2 target, u2.a_2 dataSource, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        r2.a_2.i(obj2, "model");
-        r2.a_2.i(target, "target");
-        r2.a_2.i(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(obj2, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+        return false;
     }
 }

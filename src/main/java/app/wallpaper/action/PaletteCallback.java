@@ -5,6 +5,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.view.WindowManager;
 
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+
 import app.adapter.CollectionAdapter;
 import binding.BottomSheetDetailBinding;
 import com.cytanex.wallpapers.R;
@@ -14,11 +17,15 @@ import app.wallpapers.util.AppHelper;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives a palette for WallpaperActivity. One class serves both callers, chosen by type. A null
  * palette is valid input and each branch handles it.
  */
-public final class PaletteCallback implements e1.f_2 {
+public final class PaletteCallback implements Palette.PaletteAsyncListener {
     // 0 shows the detail sheet with the palette colors, otherwise tints the image background
     public final int type;
     public final WallpaperActivity activity;
@@ -28,48 +35,48 @@ public final class PaletteCallback implements e1.f_2 {
         this.activity = wallpaperActivity;
     }
 
-    @Override // e1.f_2
-    public final void e(e1.h_2 palette) {
+    @Override
+    public final void onGenerated(Palette palette) {
         WallpaperActivity wallpaperActivity = this.activity;
         switch (this.type) {
             case 0:
-                r2.a_2.i(wallpaperActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
                 if (palette != null) {
                     ArrayList arrayList = new ArrayList();
                     // Six colors are collected in this fixed order, each with the same constant
                     // second argument. A non-null palette therefore always gives a list of exactly
                     // six entries.
-                    Integer firstColor = Integer.valueOf(palette.a(e1.i_2.d, -3355444));
+                    Integer firstColor = Integer.valueOf(palette.getColorForTarget(Target.LIGHT_VIBRANT, -3355444));
                     arrayList.add(firstColor);
-                    Integer secondColor = Integer.valueOf(palette.a(e1.i_2.e, -3355444));
+                    Integer secondColor = Integer.valueOf(palette.getColorForTarget(Target.VIBRANT, -3355444));
                     arrayList.add(secondColor);
-                    Integer thirdColor = Integer.valueOf(palette.a(e1.i_2.f, -3355444));
+                    Integer thirdColor = Integer.valueOf(palette.getColorForTarget(Target.DARK_VIBRANT, -3355444));
                     arrayList.add(thirdColor);
-                    Integer fourthColor = Integer.valueOf(palette.a(e1.i_2.g, -3355444));
+                    Integer fourthColor = Integer.valueOf(palette.getColorForTarget(Target.LIGHT_MUTED, -3355444));
                     arrayList.add(fourthColor);
-                    Integer fifthColor = Integer.valueOf(palette.a(e1.i_2.h, -3355444));
+                    Integer fifthColor = Integer.valueOf(palette.getColorForTarget(Target.MUTED, -3355444));
                     arrayList.add(fifthColor);
-                    Integer sixthColor = Integer.valueOf(palette.a(e1.i_2.i, -3355444));
+                    Integer sixthColor = Integer.valueOf(palette.getColorForTarget(Target.DARK_MUTED, -3355444));
                     arrayList.add(sixthColor);
                     // Type 3 in WallpaperViewBinderFactory inflates bottom_sheet_detail. Any view
                     // missing there throws before the dialog is built.
-                    w6.e_2 lazyHolder = new w6.e_2(new WallpaperViewBinderFactory(wallpaperActivity, 3));
+                    Lazy lazyHolder = LazyKt.lazy(new WallpaperViewBinderFactory(wallpaperActivity, 3));
                     Dialog dialog = new Dialog(wallpaperActivity);
                     dialog.requestWindowFeature(1);
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
-                    // The content view comes from one a() call and the texts are set through a
+                    // The content view comes from one getValue() call and the texts are set through a
                     // second one. The texts reach the shown sheet only if both calls yield the
                     // same binding.
-                    dialog.setContentView(((BottomSheetDetailBinding) lazyHolder.a()).root);
-                    BottomSheetDetailBinding binding = (BottomSheetDetailBinding) lazyHolder.a();
+                    dialog.setContentView(((BottomSheetDetailBinding) lazyHolder.getValue()).root);
+                    BottomSheetDetailBinding binding = (BottomSheetDetailBinding) lazyHolder.getValue();
                     binding.name.setText("CytaNex - 4k Wallpapers");
                     // wallpaperItem is read and null-checked before each use. A null value ends
                     // the method by throwing, and no dialog is shown.
                     Wallpaper wallpaper = wallpaperActivity.wallpaperItem;
                     WindowManager.LayoutParams attributes = null;
                     if (wallpaper == null) {
-                        r2.a_2.M("wallpaperItem");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                         throw null;
                     }
                     // 63 is FROM_HTML_MODE_COMPACT, so the description's HTML is rendered rather
@@ -78,19 +85,19 @@ public final class PaletteCallback implements e1.f_2 {
                     Wallpaper.Companion companion = Wallpaper.Companion;
                     Wallpaper wallpaper2 = wallpaperActivity.wallpaperItem;
                     if (wallpaper2 == null) {
-                        r2.a_2.M("wallpaperItem");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                         throw null;
                     }
                     binding.likes.setText(companion.formatCount(wallpaper2.getLikes()));
                     Wallpaper wallpaper3 = wallpaperActivity.wallpaperItem;
                     if (wallpaper3 == null) {
-                        r2.a_2.M("wallpaperItem");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                         throw null;
                     }
                     binding.views.setText(companion.formatCount(wallpaper3.getViews()));
                     Wallpaper wallpaper4 = wallpaperActivity.wallpaperItem;
                     if (wallpaper4 == null) {
-                        r2.a_2.M("wallpaperItem");
+                        Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                         throw null;
                     }
                     binding.downloads.setText(companion.formatCount(wallpaper4.getDownloads()));
@@ -98,7 +105,7 @@ public final class PaletteCallback implements e1.f_2 {
                     // here, after the texts are set but before show().
                     WallpaperActivity wallpaperActivity2 = wallpaperActivity.mainContext;
                     if (wallpaperActivity2 == null) {
-                        r2.a_2.M("mainContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainContext");
                         throw null;
                     }
                     CollectionAdapter collectionAdapter = new CollectionAdapter(wallpaperActivity2, arrayList, R.layout.item_palette_name);
@@ -131,17 +138,17 @@ public final class PaletteCallback implements e1.f_2 {
                 // or this path throws.
                 WallpaperActivity mainContext = wallpaperActivity.mainContext;
                 if (mainContext == null) {
-                    r2.a_2.M("mainContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainContext");
                     throw null;
                 }
                 AppHelper.showToast(mainContext, "Oops, can't extract colors.");
                 return;
             default:
-                r2.a_2.i(wallpaperActivity, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperActivity, "this$0");
                 if (palette != null) {
                     // Only one palette slot colors the background here. With a null palette the
                     // background keeps its current color.
-                    int color = palette.a(e1.i_2.e, -3355444);
+                    int color = palette.getColorForTarget(Target.VIBRANT, -3355444);
                     wallpaperActivity.getBinding().imageConstraint.setBackgroundColor(color);
                     return;
                 }

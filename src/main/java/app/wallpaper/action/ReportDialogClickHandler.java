@@ -14,11 +14,19 @@ import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.main.WallpaperActivity;
 import com.skydoves.elasticviews.ElasticLayout;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One class for three WallpaperActivity actions, chosen by type. Types 0 and 1 take a View; any
  * other type takes a Boolean.
  */
-public final class ReportDialogClickHandler extends g7.h_2 implements f7.l_2 {
+public final class ReportDialogClickHandler extends Lambda implements Function1 {
     // 0 goes back, 1 opens the report sheet, otherwise marks the wallpaper as liked when true
     public final int type;
     public final WallpaperActivity activity;
@@ -38,37 +46,37 @@ public final class ReportDialogClickHandler extends g7.h_2 implements f7.l_2 {
         WallpaperActivity wallpaperActivity = this.activity;
         switch (type) {
             case 0:
-                r2.a_2.i(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 wallpaperActivity.onBackPressed();
                 return;
             default:
-                r2.a_2.i(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Type 4 has no case of its own in WallpaperViewBinderFactory, so it selects the
                 // report sheet.
-                w6.e_2 lazyHolder = new w6.e_2(new WallpaperViewBinderFactory(wallpaperActivity, 4));
+                Lazy lazyHolder = LazyKt.lazy(new WallpaperViewBinderFactory(wallpaperActivity, 4));
                 Dialog dialog = new Dialog(wallpaperActivity);
                 dialog.requestWindowFeature(1);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                // root, layout and text come from separate a() calls. The listener and the text
+                // root, layout and text come from separate getValue() calls. The listener and the text
                 // reach the shown sheet only if every call yields the same binding.
-                dialog.setContentView(((ItemCardBinding) lazyHolder.a()).root);
-                ElasticLayout elasticLayout = ((ItemCardBinding) lazyHolder.a()).layout;
-                r2.a_2.h(elasticLayout, "close");
-                TextView textView = ((ItemCardBinding) lazyHolder.a()).text;
-                r2.a_2.h(textView, "report");
+                dialog.setContentView(((ItemCardBinding) lazyHolder.getValue()).root);
+                ElasticLayout elasticLayout = ((ItemCardBinding) lazyHolder.getValue()).layout;
+                Intrinsics.checkNotNullExpressionValue(elasticLayout, "close");
+                TextView textView = ((ItemCardBinding) lazyHolder.getValue()).text;
+                Intrinsics.checkNotNullExpressionValue(textView, "report");
                 // Lets links inside the report HTML respond to taps.
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
                 String reportersText = Wallpaper.Companion.getReportersText();
                 Wallpaper wallpaper = wallpaperActivity.wallpaperItem;
                 WindowManager.LayoutParams attributes = null;
                 if (wallpaper == null) {
-                    r2.a_2.M("wallpaperItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                     throw null;
                 }
-                // A null wallpaperItem throws here, before the dialog is shown. The id goes to
-                // n7.d_2.f0 along with "wallpaper_id", and the result is parsed as compact HTML.
-                textView.setText(Html.fromHtml(n7.d_2.f0(reportersText, "wallpaper_id", String.valueOf(wallpaper.getId())), 63));
+                // A null wallpaperItem throws here, before the dialog is shown. The id replaces
+                // "wallpaper_id", and the result is parsed as compact HTML.
+                textView.setText(Html.fromHtml(StringsKt.replace(reportersText, "wallpaper_id", String.valueOf(wallpaper.getId()), false), 63));
                 elasticLayout.setOnClickListener(new DismissClickListener(dialog, 1));
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow() != null ? dialog.getWindow().getAttributes() : null);
@@ -93,9 +101,9 @@ public final class ReportDialogClickHandler extends g7.h_2 implements f7.l_2 {
         }
     }
 
-    @Override // f7.l_2
-    public final Object h(Object obj) {
-        w6.f_2 unit = w6.f_2.a;
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 handleClick((View) obj);
@@ -109,7 +117,7 @@ public final class ReportDialogClickHandler extends g7.h_2 implements f7.l_2 {
                 if (((Boolean) obj).booleanValue()) {
                     WallpaperActivity wallpaperActivity = this.activity;
                     wallpaperActivity.getBinding().sparkLikeBtn.setChecked(true);
-                    wallpaperActivity.getBinding().sparkLikeBtn.a();
+                    wallpaperActivity.getBinding().sparkLikeBtn.playAnimation();
                 }
                 return unit;
         }

@@ -20,39 +20,44 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Writes the bitmap as a PNG into Pictures/<app_name>. It uses MediaStore on API 29 and later and
  * a direct file before that.
  */
-public final class SaveImageCoroutine extends a7.h_2 implements f7.p_2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
     public final EditActivity activity;
     public final Bitmap bitmap;
 
-    public SaveImageCoroutine(EditActivity editActivity, Bitmap bitmap, y6.e_2 continuation) {
-        super(continuation);
+    public SaveImageCoroutine(EditActivity editActivity, Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
         this.activity = editActivity;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final y6.e_2 c(Object any, y6.e_2 continuation) {
+    public final Continuation create(Object any, Continuation continuation) {
         return new SaveImageCoroutine(this.activity, this.bitmap, continuation);
     }
 
     @Override
-    public final Object g(Object any, Object any2) {
-        ((SaveImageCoroutine) c((o7.l_2) any, (y6.e_2) any2)).j(w6.f_2.a);
-        // Returns null rather than the unit value.
-        return null;
+    public final Object invoke(Object any, Object any2) {
+        // Hands on the saved image's Uri.
+        return ((SaveImageCoroutine) create(any, (Continuation) any2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object any) {
+    public final Object invokeSuspend(Object any) {
         OutputStream outputStream;
-        z6.a_2 coroutineSingletons = z6.a_2.COROUTINE_SUSPENDED;
-        k4.a_2.d0(any);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(any);
         Bitmap bitmap = this.bitmap;
-        int companion = EditActivity.Companion;
         EditActivity editActivity = this.activity;
         try {
             // The file name is save_pattern + current time formatted with time_pattern + ".png".
@@ -75,6 +80,7 @@ public final class SaveImageCoroutine extends a7.h_2 implements f7.p_2 {
                 // If the insert is refused, no stream is opened and nothing is written, without
                 // any error.
                 if (insert != null) {
+                    uri = insert;
                     outputStream = editActivity.getContentResolver().openOutputStream(insert);
                 } else {
                     outputStream = null;
@@ -84,7 +90,7 @@ public final class SaveImageCoroutine extends a7.h_2 implements f7.p_2 {
                 // The app_name subfolder is not created here. If it does not exist,
                 // FileOutputStream throws and the catch below handles it.
                 File file = new File(new File(publicDirectory, editActivity.getResources().getString(R.string.app_name)), str);
-                FileProvider.getUriForFile(editActivity, editActivity.getString(R.string.app_name), file);
+                uri = FileProvider.getUriForFile(editActivity, editActivity.getString(R.string.app_name), file);
                 FileOutputStream fileOutputStream2 = new FileOutputStream(file);
                 MediaScannerConnection.scanFile(editActivity, new String[]{file.toString()}, null, null);
                 outputStream = fileOutputStream2;
@@ -99,9 +105,9 @@ public final class SaveImageCoroutine extends a7.h_2 implements f7.p_2 {
             if (outputStream != null) {
                 outputStream.close();
             }
+            return uri;
         } catch (Exception e) {
-            // Every failure is printed and swallowed, so the caller cannot tell a failed save from
-            // a successful one.
+            // Every failure is printed and swallowed; the caller then gets no Uri.
             e.printStackTrace();
         }
         return null;

@@ -5,40 +5,45 @@ import android.widget.ImageView;
 import app.wallpapers.util.AppHelper;
 import com.cytanex.wallpapers.main.EditActivity;
 
-import config.AppConfig;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SecondEditThumbHideCoroutine extends a7.h_2 implements f7.p_2 {
+
+public final class SecondEditThumbHideCoroutine extends SuspendLambda implements Function2 {
     public final EditActivity activity;
 
-    public SecondEditThumbHideCoroutine(EditActivity editActivity, y6.e_2 continuation) {
-        super(continuation);
+    public SecondEditThumbHideCoroutine(EditActivity editActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = editActivity;
     }
 
     @Override
-    public final y6.e_2 c(Object any, y6.e_2 continuation) {
+    public final Continuation create(Object any, Continuation continuation) {
         return new SecondEditThumbHideCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object g(Object any, Object any2) {
-        SecondEditThumbHideCoroutine secondEditThumbHideCoroutine = (SecondEditThumbHideCoroutine) c((o7.l_2) any, (y6.e_2) any2);
-        w6.f_2 unit = w6.f_2.a;
-        secondEditThumbHideCoroutine.j(unit);
+    public final Object invoke(Object any, Object any2) {
+        SecondEditThumbHideCoroutine secondEditThumbHideCoroutine = (SecondEditThumbHideCoroutine) create(any, (Continuation) any2);
+        Unit unit = Unit.INSTANCE;
+        secondEditThumbHideCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object any) {
-        z6.a_2 coroutineSingletons = z6.a_2.COROUTINE_SUSPENDED;
-        k4.a_2.d0(any);
-        int flags = AppConfig.flags;
-        int companion = EditActivity.Companion;
+    public final Object invokeSuspend(Object any) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(any);
         EditActivity editActivity = this.activity;
-        ImageView imageView = editActivity.getBinding().thumb;
-        r2.a_2.h(imageView, "thumb");
+        ImageView imageView = editActivity.getBinding().imageView;
+        Intrinsics.checkNotNullExpressionValue(imageView, "thumb");
         AppHelper.setWallpaperLock(editActivity, imageView);
         editActivity.getBinding().progressBar.setVisibility(8);
-        return w6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,38 +8,45 @@ import android.os.Environment;
 import app.wallpapers.util.AppHelper;
 import com.cytanex.wallpapers.main.EditActivity;
 
-import config.AppConfig;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Opens the system crop-and-set wallpaper screen for the given image and then shows a toast.
  */
-public final class SetWallpaperCoroutine extends a7.h_2 implements f7.p_2 {
+public final class SetWallpaperCoroutine extends SuspendLambda implements Function2 {
     public final Uri uri;
     public final EditActivity activity;
 
-    public SetWallpaperCoroutine(Uri uri, EditActivity editActivity, y6.e_2 continuation) {
-        super(continuation);
+    public SetWallpaperCoroutine(Uri uri, EditActivity editActivity, Continuation continuation) {
+        super(2, continuation);
         this.uri = uri;
         this.activity = editActivity;
     }
 
     @Override
-    public final y6.e_2 c(Object any, y6.e_2 continuation) {
+    public final Continuation create(Object any, Continuation continuation) {
         return new SetWallpaperCoroutine(this.uri, this.activity, continuation);
     }
 
     @Override
-    public final Object g(Object any, Object any2) {
-        SetWallpaperCoroutine setWallpaperCoroutine = (SetWallpaperCoroutine) c((o7.l_2) any, (y6.e_2) any2);
-        w6.f_2 unit = w6.f_2.a;
-        setWallpaperCoroutine.j(unit);
+    public final Object invoke(Object any, Object any2) {
+        SetWallpaperCoroutine setWallpaperCoroutine = (SetWallpaperCoroutine) create(any, (Continuation) any2);
+        Unit unit = Unit.INSTANCE;
+        setWallpaperCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object any) {
-        z6.a_2 coroutineSingletons = z6.a_2.COROUTINE_SUSPENDED;
-        k4.a_2.d0(any);
+    public final Object invokeSuspend(Object any) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(any);
         Uri uri = this.uri;
         EditActivity editActivity = this.activity;
         // A null uri skips the wallpaper screen, but the toast below is still shown.
@@ -58,16 +65,15 @@ public final class SetWallpaperCoroutine extends a7.h_2 implements f7.p_2 {
         } else {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         }
-        int flags = AppConfig.flags;
         // mainContext must be set before this runs. If it is null, this ends in an exception
         // instead of a toast.
         EditActivity editActivity2 = editActivity.mainContext;
         if (editActivity2 != null) {
             AppHelper.showToast(editActivity2, "Image saved!");
         } else {
-            r2.a_2.M("mainContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mainContext");
             throw null;
         }
-        return w6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,47 +4,52 @@ import app.wallpapers.util.AppHelper;
 import com.cytanex.wallpapers.main.WallpaperActivity;
 import com.ortiz.touchview.TouchImageView;
 
-import config.AppConfig;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Coroutine body that sets the wallpaper screen's image as both home and lock wallpaper and then
  * hides the progress bar.
  */
-public final class ThirdThumbHideCoroutine extends a7.h_2 implements f7.p_2 {
+public final class ThirdThumbHideCoroutine extends SuspendLambda implements Function2 {
     public final WallpaperActivity activity;
 
-    public ThirdThumbHideCoroutine(WallpaperActivity wallpaperActivity, y6.e_2 continuation) {
-        super(continuation);
+    public ThirdThumbHideCoroutine(WallpaperActivity wallpaperActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = wallpaperActivity;
     }
 
     @Override
-    public final y6.e_2 c(Object any, y6.e_2 continuation) {
+    public final Continuation create(Object any, Continuation continuation) {
         // Each launch gets a new instance bound to its own continuation.
         return new ThirdThumbHideCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object g(Object any, Object any2) {
-        ThirdThumbHideCoroutine thirdThumbHideCoroutine = (ThirdThumbHideCoroutine) c((o7.l_2) any, (y6.e_2) any2);
-        w6.f_2 unit = w6.f_2.a;
-        thirdThumbHideCoroutine.j(unit);
+    public final Object invoke(Object any, Object any2) {
+        ThirdThumbHideCoroutine thirdThumbHideCoroutine = (ThirdThumbHideCoroutine) create(any, (Continuation) any2);
+        Unit unit = Unit.INSTANCE;
+        thirdThumbHideCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object any) {
-        z6.a_2 coroutineSingletons = z6.a_2.COROUTINE_SUSPENDED;
-        k4.a_2.d0(any);
-        int flags = AppConfig.flags;
-        int companion = WallpaperActivity.Companion;
+    public final Object invokeSuspend(Object any) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(any);
         WallpaperActivity wallpaperActivity = this.activity;
         TouchImageView thumb = wallpaperActivity.getBinding().thumb;
-        r2.a_2.h(thumb, "thumb");
+        Intrinsics.checkNotNullExpressionValue(thumb, "thumb");
         AppHelper.setWallpaperHomeAndLock(wallpaperActivity, thumb);
         // 8 is View.GONE. It runs after the set call returns, so the spinner stays visible until
         // that call finishes.
         wallpaperActivity.getBinding().progressBar.setVisibility(8);
-        return w6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

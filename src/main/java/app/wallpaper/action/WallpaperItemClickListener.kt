@@ -8,10 +8,10 @@ import androidx.core.view.drawToBitmap
 import androidx.palette.graphics.Palette
 import com.cytanex.wallpapers.main.EditActivity
 import com.cytanex.wallpapers.main.WallpaperActivity
-import ui.binding.WallpaperItemBinding
+import binding.ActivityWallpaperBinding
 
 class WallpaperItemClickListener(
-    private val item: WallpaperItemBinding,
+    private val item: ActivityWallpaperBinding,
     private val activity: WallpaperActivity,
     private val mode: Int,
 ) : View.OnClickListener {
@@ -21,7 +21,7 @@ class WallpaperItemClickListener(
             // passes the wallpaper and the desktop flag, and the result comes back with request
             // code 101.
             0 -> {
-                val container = item.wallpaperContainer as View
+                val container = item.cardMain as View
                 val pair = Pair<View, String>(container, container.transitionName)
                 val intent = Intent(activity, EditActivity::class.java)
                 intent.putExtra("WALLPAPER", activity.wallpaperItem)

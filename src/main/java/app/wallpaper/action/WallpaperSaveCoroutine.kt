@@ -13,7 +13,7 @@ class WallpaperSaveCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The wallpaper is set only after the save returns its Uri. Saving runs in flowCollector's
         // context and setting in scope's.
-        val uri: Uri = withContext(activity.flowCollector, SaveImageCoroutine(activity, bitmap))
-        withContext(activity.scope, SetWallpaperCoroutine(uri, activity))
+        val uri: Uri? = withContext(activity.flowCollector, SaveImageCoroutine(activity, bitmap, null) as suspend CoroutineScope.() -> Uri?)
+        withContext(activity.scope, SetWallpaperCoroutine(uri, activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

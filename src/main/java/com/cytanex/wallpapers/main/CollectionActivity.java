@@ -81,8 +81,8 @@ public final class CollectionActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
-        setContentView(getBinding().root);
-        CoordinatorLayout rootView = getBinding().root;
+        setContentView(getBinding().rootView);
+        CoordinatorLayout rootView = getBinding().rootView;
         WindowInsetsListener windowInsetsListener = new WindowInsetsListener(19);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, windowInsetsListener);
         Category category2;
@@ -99,14 +99,14 @@ public final class CollectionActivity extends AppCompatActivity {
         }
         this.category = category2;
         ActivityCollectionBinding binding = getBinding();
-        binding.back.setOnClickListener(new SwitchLambda(1, this));
+        binding.backButton.setOnClickListener(new SwitchLambda(1, this));
         Category category3 = this.category;
         if (category3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("category");
             throw null;
         }
         String name = category3.getName();
-        binding.categoryTV.setText(name);
+        binding.titleView.setText(name);
         Category category4 = this.category;
         if (category4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("category");
@@ -115,7 +115,7 @@ public final class CollectionActivity extends AppCompatActivity {
         // Integer division rounds the count down to a multiple of ten. For example, 137 shows
         // "130+ walls" and 9 shows "0+ walls".
         String str = (category4.getCount() / 10) * 10 + "+ walls";
-        binding.wallTV.setText(str);
+        binding.countView.setText(str);
         WallpaperAdapter wallpaperAdapter2 = new WallpaperAdapter(this, R.layout.item_wallpaper);
         wallpaperAdapter2.setOnItemClickListener(new TransitionLauncher(2, this));
         this.wallpaperAdapter = wallpaperAdapter2;
@@ -141,7 +141,7 @@ public final class CollectionActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("category");
             throw null;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) with.load(category6.getThumbnail()).dontAnimate()).dontTransform()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(binding.parallaxImageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) with.load(category6.getThumbnail()).dontAnimate()).dontTransform()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(binding.coverImage);
         getBinding().swipeRefresh.setOnRefreshListener(new RefreshListener(16, this));
         FunctionObserver functionObserver = new FunctionObserver(loading -> Unit.INSTANCE, 2);
         // The loading state is observed with this activity as lifecycle owner.

@@ -1,9 +1,5 @@
 package com.cytanex.wallpapers.main;
 
-import a.BindingRunnable;
-import a.IntentExtras;
-import a.LifecycleEvent;
-
 import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,11 +26,9 @@ import com.cytanex.wallpapers.data.models.Wallpaper;
 
 import app.adapter.ImageLoadListener;
 
-import g4.BitmapFilters;
+import app.graphics.ImageFilters;
 
 import ui.binding.EditBinding;
-
-import app.singleton.a_2;
 
 import app.ui.main.SwitchLambda;
 
@@ -44,21 +38,22 @@ import app.wallpaper.action.EditBindingFactory;
 import app.wallpaper.action.EditClickListener;
 import app.wallpaper.action.EditSliderListener;
 import app.wallpaper.action.EditTransitionListener;
-import app.wallpaper.action.PreviewLoadListener;
 import app.wallpaper.action.ThemedActivity;
 
-import o7.n0_2;
-import o7.n_2;
-import o7.t_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import s7.b_2;
-import s7.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import t7.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import w6.e_2;
-
-import y6.i_2;
+import tasks.ActivityTask;
 
 /**
  * Editor for one Wallpaper, passed under "WALLPAPER", with hue, saturation, brightness and blur
@@ -71,22 +66,20 @@ public final class EditActivity extends ThemedActivity {
     public Bitmap previewBitmap;
     public Wallpaper wallpaperItem;
     public EditActivity mainContext;
-    public BindingRunnable bindingRunnable;
-    public final i_2 flowCollector;
-    public final n0_2 scope;
-    public final e_2 binding = new e_2(new EditBindingFactory(this, 0));
-    public final b_2 coroutineScope;
+    public ActivityTask bindingRunnable;
+    public final CoroutineContext flowCollector;
+    public final MainCoroutineDispatcher scope;
+    public final Lazy bindingLazy = LazyKt.lazy(new EditBindingFactory(this, 0));
+    public final CoroutineScope coroutineScope;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public EditActivity() {
         CollectorAction collectorAction = new CollectorAction();
-        // Reading the field forces the class to initialize.
-        d_2 defaultDispatcher = t_2.a;
-        this.scope = m_2.a_3;
-        t7.c_2 dispatcher = t_2.b;
+        this.scope = Dispatchers.getMain();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         dispatcher.getClass();
-        this.flowCollector = a_2.S(dispatcher, collectorAction);
-        this.coroutineScope = n_2.a(this.scope);
+        this.flowCollector = dispatcher.plus(collectorAction);
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(this.scope);
     }
 
     /**
@@ -117,19 +110,19 @@ public final class EditActivity extends ThemedActivity {
         transition2.setDuration(250);
         transition2.addListener(new EditTransitionListener(this, 1));
         window2.setSharedElementReturnTransition(transition2);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().root);
         this.mainContext = this;
         // Stores the card's radius as inflated from the layout, read before any corner animation
         // runs.
-        this.cornerRadius = getBinding().previewCard.getRadius();
+        this.cornerRadius = getBinding().cardMain.getRadius();
         Wallpaper wallpaper;
         if (Build.VERSION.SDK_INT >= 33) {
-            Object wallpaperExtra = IntentExtras.getWallpaperExtra(getIntent());
-            r2.a_2.g(wallpaperExtra);
+            Object wallpaperExtra = getIntent().getParcelableExtra("WALLPAPER", Wallpaper.class);
+            Intrinsics.checkNotNull(wallpaperExtra);
             wallpaper = (Wallpaper) wallpaperExtra;
         } else {
             Parcelable parcelableExtra = getIntent().getParcelableExtra("WALLPAPER");
-            r2.a_2.g(parcelableExtra);
+            Intrinsics.checkNotNull(parcelableExtra);
             wallpaper = (Wallpaper) parcelableExtra;
         }
         this.wallpaperItem = wallpaper;
@@ -137,80 +130,75 @@ public final class EditActivity extends ThemedActivity {
         // inside the view.
         if (getIntent().getBooleanExtra("DESKTOP", false)) {
             this.isDesktop = true;
-            getBinding().previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            getBinding().imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         final EditBinding binding = getBinding();
         Wallpaper wallpaper1 = this.wallpaperItem;
         if (wallpaper1 == null) {
-            r2.a_2.M("wallpaperItem");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
             throw null;
         }
         // Shared-element transitions pair views by name, and here that name is the wallpaper id as
         // a string.
-        binding.previewCard.setTransitionName(String.valueOf(wallpaper1.getId()));
+        binding.cardMain.setTransitionName(String.valueOf(wallpaper1.getId()));
         EditActivity editActivity = this.mainContext;
         if (editActivity == null) {
-            r2.a_2.M("mainContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mainContext");
             throw null;
         }
-        RequestManager with = Glide.d(editActivity);
+        RequestManager with = Glide.with(editActivity);
         Wallpaper wallpaper2 = this.wallpaperItem;
         if (wallpaper2 == null) {
-            r2.a_2.M("wallpaperItem");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
             throw null;
         }
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) with.m(wallpaper2.getImage()).e()).f();
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) with.load(wallpaper2.getImage()).dontAnimate()).dontTransform();
         EditActivity editActivity2 = this.mainContext;
         if (editActivity2 == null) {
-            r2.a_2.M("mainContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mainContext");
             throw null;
         }
-        RequestManager with2 = Glide.d(editActivity2);
+        RequestManager with2 = Glide.with(editActivity2);
         Wallpaper wallpaper3 = this.wallpaperItem;
         if (wallpaper3 == null) {
-            r2.a_2.M("wallpaperItem");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
             throw null;
         }
-        RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) with2.m(wallpaper3.getThumbnail()).e()).f();
+        RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) with2.load(wallpaper3.getThumbnail()).dontAnimate()).dontTransform();
         EditActivity editActivity3 = this.mainContext;
         if (editActivity3 == null) {
-            r2.a_2.M("mainContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mainContext");
             throw null;
         }
-        RequestManager with3 = Glide.d(editActivity3);
+        RequestManager with3 = Glide.with(editActivity3);
         Wallpaper wallpaper4 = this.wallpaperItem;
         if (wallpaper4 == null) {
-            r2.a_2.M("wallpaperItem");
+            Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
             throw null;
         }
-        ((RequestBuilder) requestBuilder.D(requestBuilder2.D(((RequestBuilder) ((RequestBuilder) with3.m(wallpaper4.getBackground()).e()).f()).A(new ImageLoadListener(1, this)))).d(w2.p_2.b)).A(new PreviewLoadListener()).y(getBinding().previewImage);
+        ((RequestBuilder) requestBuilder.thumbnail(requestBuilder2.thumbnail(((RequestBuilder) ((RequestBuilder) with3.load(wallpaper4.getBackground()).dontAnimate()).dontTransform()).listener(new ImageLoadListener(1, this)))).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new app.wallpaper.action.ImageLoadListener()).into(getBinding().imageView);
         // Each slider gets a listener keyed by the name of the adjustment it controls.
         Slider slider = binding.sliderHue;
-        r2.a_2.h(slider, "sliderHue");
+        Intrinsics.checkNotNullExpressionValue(slider, "sliderHue");
         addSliderListener(slider, "hue");
         Slider slider2 = binding.sliderSaturation;
-        r2.a_2.h(slider2, "sliderSaturation");
+        Intrinsics.checkNotNullExpressionValue(slider2, "sliderSaturation");
         addSliderListener(slider2, "saturation");
         Slider slider3 = binding.sliderBrightness;
-        r2.a_2.h(slider3, "sliderBrightness");
+        Intrinsics.checkNotNullExpressionValue(slider3, "sliderBrightness");
         addSliderListener(slider3, "brightness");
         Slider slider4 = binding.sliderBlur;
-        r2.a_2.h(slider4, "sliderBlur");
+        Intrinsics.checkNotNullExpressionValue(slider4, "sliderBlur");
         addSliderListener(slider4, "blur");
         final EditBinding binding2 = getBinding();
         binding2.closeButton.setOnClickListener(new SwitchLambda(2, this));
-        binding2.saveButton.setOnClickListener(new EditClickListener(this, 0));
-        binding2.resetButton.setOnClickListener(new EditClickListener(this, 1));
-        binding2.shareButton.setOnClickListener(new EditClickListener(this, 2));
-        final EditBinding binding3 = getBinding();
-        // Both tasks are posted to the container, so they run after onCreate returns rather than
-        // inside it.
-        binding3.container.post(new BindingRunnable(this, 7, binding3));
-        getBinding().container.post(new LifecycleEvent(14, this));
+        binding2.applyLayout.setOnClickListener(new EditClickListener(this, 0));
+        binding2.downloadLayout.setOnClickListener(new EditClickListener(this, 1));
+        binding2.restoreLayout.setOnClickListener(new EditClickListener(this, 2));
     }
 
     public final EditBinding getBinding() {
-        return (EditBinding) this.binding.a();
+        return (EditBinding) this.bindingLazy.getValue();
     }
 
     /**
@@ -224,15 +212,15 @@ public final class EditActivity extends ThemedActivity {
         float value3 = getBinding().sliderHue.getValue();
         float value4 = getBinding().sliderSaturation.getValue();
         Bitmap result = Bitmap.createBitmap(bitmap);
-        r2.a_2.h(result, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
         if (((int) value) > 0) {
-            result = BitmapFilters.applyBlur(this, result, value);
+            result = ImageFilters.blur(this, result, value);
         }
         if (((int) value2) != 0) {
-            result = BitmapFilters.applyBrightness(result, value2);
+            result = ImageFilters.adjustBrightness(result, value2);
         }
         if (((int) value3) != 0) {
-            result = BitmapFilters.applyHue(result, value3);
+            result = ImageFilters.adjustHue(result, value3);
         }
         if (((int) value4) != 1) {
             // Saturation is applied by drawing through a color matrix into a new bitmap with the
@@ -244,9 +232,9 @@ public final class EditActivity extends ThemedActivity {
             int width = result.getWidth();
             int height = result.getHeight();
             Bitmap.Config config = result.getConfig();
-            r2.a_2.g(config);
+            Intrinsics.checkNotNull(config);
             Bitmap saturated = Bitmap.createBitmap(width, height, config);
-            r2.a_2.h(saturated, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(saturated, "createBitmap(...)");
             new Canvas(saturated).drawBitmap(result, 0.0f, 0.0f, paint);
             result = saturated;
         }
@@ -259,6 +247,6 @@ public final class EditActivity extends ThemedActivity {
      */
     public final void addSliderListener(Slider slider, String str) {
         EditSliderListener editSliderListener = new EditSliderListener(this, str);
-        slider.w.add(editSliderListener);
+        slider.addOnChangeListener(editSliderListener);
     }
 }

@@ -111,9 +111,9 @@ public final class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Enable edge to edge manually
         EdgeToEdge.enable(this);
-        setContentView(getBinding().root);
+        setContentView(getBinding().rootView);
 
-        CoordinatorLayout coordinatorLayout = getBinding().main;
+        CoordinatorLayout coordinatorLayout = getBinding().coordinator;
         // With edge-to-edge the coordinator draws under the system bars, so it is padded by their
         // insets. The insets are returned unconsumed so that children still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, (v, insets) -> {
@@ -122,7 +122,7 @@ public final class HomeActivity extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        getBinding().myBar.setHideOnScroll(true);
+        getBinding().bottomBar.setHideOnScroll(true);
         int position = 0;
 
         // position counts tabs from 0 in title order and picks both the icon and whether the tab
@@ -170,7 +170,7 @@ public final class HomeActivity extends AppCompatActivity {
 
             binding.root.setOnClickListener(new ClickHandler(this, 1, binding));
 
-            getBinding().bottomContainer.addView(binding.root);
+            getBinding().tabContainer.addView(binding.root);
 
             // Assign Values if it is a default selected item
             if (position == DEFAULT_TAB) {
@@ -187,7 +187,7 @@ public final class HomeActivity extends AppCompatActivity {
 
         AppHelper.createAdapter(this).load();
 
-        TextView titleTextView = getBinding().appName;
+        TextView titleTextView = getBinding().title;
         String title = titleTextView.getText().toString();
 
         // Convert the title to a Spannable string for applying multiple color spans
@@ -213,11 +213,11 @@ public final class HomeActivity extends AppCompatActivity {
         ActivityHomeBinding binding = getBinding();
 
         // Set up search and profile button listeners
-        binding.search.setOnClickListener(new HomeClickListener(this, 0));
-        binding.profile.setOnClickListener(new HomeClickListener(this, 1));
+        binding.searchButton.setOnClickListener(new HomeClickListener(this, 0));
+        binding.profileButton.setOnClickListener(new HomeClickListener(this, 1));
 
         // Set up ViewPager2
-        ViewPager2 pager = binding.vp2;
+        ViewPager2 pager = binding.pager;
         // Swiping is disabled, so the page changes only through setCurrentItem calls.
         pager.setUserInputEnabled(false);
         FragmentManager supportFragmentManager = getSupportFragmentManager();

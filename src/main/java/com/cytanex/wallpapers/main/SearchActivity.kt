@@ -1,7 +1,7 @@
 package com.cytanex.wallpapers.main
 
 import app.adapter.CollectionAdapter
-import adapter.WallpaperAdapter
+import app.adapter.WallpaperAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -9,43 +9,45 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.p0_2
 import animation.AnimationEndAction
-import callbacks.ItemClickCallback
-import com.google.android.material.datepicker.j_2
+import app.network.ResponseListener
+import app.paging.BounceEdgeEffectFactory
+import app.ui.main.TransitionLauncher
+import com.androidnetworking.AndroidNetworking
 import com.cytanex.wallpapers.R
 import com.cytanex.wallpapers.data.models.Wallpaper
 import com.cytanex.wallpapers.data.response.WallpaperResponse
+import com.github.florent37.viewanimator.ViewAnimator
 import ui.binding.ActivitySearchBinding
-import f.m_2
-import h0.a_2
-import app.paging.q1_2
-import app.traversal.g0_2
-import l2.c_2
-import l2.f_2
-import n7.d_2
-import network.ResponseListener
+import h0.WindowInsetsListener
 import app.paging.PaginationScrollListener
 import runnables.FocusRunnable
 import search.SearchCallback
 import search.SearchClickListener
 import search.SearchEditorActionListener
 import search.SearchTextWatcher
-import u7.i_2
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
+import me.everything.android.ui.overscroll.adapters.ScrollViewOverScrollDecorAdapter
 import app.wallpapers.util.AppHelper
 import java.util.ArrayList
 import java.util.Collections
 
-class SearchActivity : m_2() {
+class SearchActivity : AppCompatActivity() {
 
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
     }
 
-    val binding by lazy { ActivitySearchBinding.inflate(layoutInflater) }
+    val binding by lazy { p0_2(10, this).invoke() as ActivitySearchBinding }
 
     lateinit var wallpaperAdapter: WallpaperAdapter
+    @JvmField
     var isLoading = false
+    @JvmField
     var wallpaperResponse: WallpaperResponse? = null
 
     /**
@@ -83,29 +85,29 @@ class SearchActivity : m_2() {
         super.onCreate(bundle)
         setContentView(binding.root)
 
-        val insetsListener = a_2(22)
-        g0_2.l(binding.main, insetsListener)
+        val insetsListener = WindowInsetsListener(22)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main, insetsListener)
 
-        i_2(j_2(binding.scrollView))
+        VerticalOverScrollBounceEffectDecorator(ScrollViewOverScrollDecorAdapter(binding.scrollView))
         val spectraExpressiveOnClickListener = SearchClickListener(this, 1)
         binding.backButton.setOnClickListener(spectraExpressiveOnClickListener)
         val spectraExpressiveOnClickListener2 = SearchClickListener(this, 2)
         binding.searchBack.setOnClickListener(spectraExpressiveOnClickListener2)
-        val wallpaperItemClickCallback = WallpaperAdapter(this, 0, 6)
-        val wallpaperItemClickCallback2 = ItemClickCallback(3, this)
-        wallpaperItemClickCallback.onItemClick = wallpaperItemClickCallback2
+        val wallpaperItemClickCallback = WallpaperAdapter(this)
+        val wallpaperItemClickCallback2 = TransitionLauncher(3, this)
+        wallpaperItemClickCallback.onItemClickListener = wallpaperItemClickCallback2
         wallpaperAdapter = wallpaperItemClickCallback
         binding.recyclerView.adapter = wallpaperItemClickCallback
-        binding.recyclerView.setEdgeEffectFactory(q1_2(1))
+        binding.recyclerView.setEdgeEffectFactory(BounceEdgeEffectFactory(1))
         wallpaperAdapter.setItems(ArrayList())
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
-        binding.recyclerView.j(PaginationScrollListener(5, this))
+        binding.recyclerView.addOnScrollListener(PaginationScrollListener(5, this))
         if (intent.hasExtra("QUERY")) {
             binding.topBar.visibility = View.VISIBLE
             binding.searchBar.visibility = View.GONE
             val stringExtra = intent.getStringExtra("QUERY")!!
-            if (!d_2.b0(stringExtra, "#", false)) {
+            if (!stringExtra.startsWith("#", false)) {
                 binding.name.text = stringExtra
                 binding.name.visibility = View.VISIBLE
             }
@@ -114,6 +116,7 @@ class SearchActivity : m_2() {
         } else {
             binding.topBar.visibility = View.GONE
             binding.searchBar.visibility = View.VISIBLE
+            handler.post(focusRunnable)
         }
         val arrayList = arrayListOf<Int>()
         val it: Iterator<String> = colors.iterator()
@@ -125,7 +128,7 @@ class SearchActivity : m_2() {
         // Shuffled so the swatch order changes each time the screen is created.
         Collections.shuffle(arrayList)
         val collectionAdapter = CollectionAdapter(this, arrayList, R.layout.item_palette)
-        collectionAdapter.onItemClick = SearchClickListener(this, 0)
+        collectionAdapter.differ = SearchClickListener(this, 0)
         binding.paletteRecyclerView.adapter = collectionAdapter
     }
 
@@ -140,13 +143,12 @@ class SearchActivity : m_2() {
                 // over 250 ms.
                 binding.frameLayout.translationY = binding.root.height.toFloat()
                 binding.frameLayout.visibility = View.VISIBLE
-                val animator = n6.f_2.a(binding.frameLayout)
-                animator.a("translationY", 0.0f)
+                val animator = ViewAnimator.animate(binding.frameLayout)
+                animator.property("translationY", 0.0f)
                 val interpolator = DecelerateInterpolator()
-                val animation = animator.a
-                animation.d = interpolator
-                animation.b = 250
-                animation.b()
+                animator.interpolator(interpolator)
+                animator.duration(250)
+                animator.start()
             }
             // Old results are cleared and the loader is shown before the new request goes out.
             wallpaperAdapter.setItems(ArrayList())
@@ -156,27 +158,26 @@ class SearchActivity : m_2() {
             val userId = AppHelper.createAdapter(this).getUser().getUserId()!!
             // Requests under "STAG", the same tag this request gets, are cancelled first so only
             // the latest query stays in flight.
-            AppHelper.cancelRequests("STAG")
+            AppHelper.submitRequest("STAG")
             val callback = SearchCallback(this, 0)
-            val request = c_2("https://wallpapers.example/api/search")
+            val request = AndroidNetworking.get("https://wallpapers.example/api/search")
             val tag = "STAG"
-            request.b = tag
-            request.a("user_id", userId)
-            request.a("order_by", "created_at")
-            request.a("search", query)
-            f_2(request).e(WallpaperResponse::class.java, ResponseListener(callback, 3))
+            request.setTag(tag)
+            request.addQueryParameter("user_id", userId)
+            request.addQueryParameter("order_by", "created_at")
+            request.addQueryParameter("search", query)
+            request.build().getAsObject(WallpaperResponse::class.java, ResponseListener(callback, 3))
         } else {
             wallpaperAdapter.setItems(ArrayList())
             if (binding.frameLayout.visibility == View.VISIBLE) {
                 val height = binding.root.height.toFloat()
-                val hideAnimator = n6.f_2.a(binding.frameLayout)
-                hideAnimator.a("translationY", height)
+                val hideAnimator = ViewAnimator.animate(binding.frameLayout)
+                hideAnimator.property("translationY", height)
                 val hideInterpolator = DecelerateInterpolator()
-                val hideAnimation = hideAnimator.a
-                hideAnimation.d = hideInterpolator
-                hideAnimation.b = 250
-                hideAnimation.g = AnimationEndAction(19, this)
-                hideAnimation.b()
+                hideAnimator.interpolator(hideInterpolator)
+                hideAnimator.duration(250)
+                hideAnimator.onStop(AnimationEndAction(19, this))
+                hideAnimator.start()
             }
             hideKeyboard()
         }

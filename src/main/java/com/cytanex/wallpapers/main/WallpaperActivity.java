@@ -19,23 +19,16 @@ import callbacks.LikeCheckCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.androidnetworking.AndroidNetworking;
 import com.google.android.material.card.MaterialCardView;
 import com.cytanex.wallpapers.data.models.User;
 import com.cytanex.wallpapers.data.models.Wallpaper;
-
-import common.Constants;
-
-import compat.IntentExtras;
 
 import app.adapter.ImageLoadListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import network.ApiRequest;
-import network.ApiRequestBuilder;
-
-import queue.NetworkClient;
 
 import ui.ActionClickListener;
 import app.wallpaper.action.CardTransitionListener;
@@ -101,7 +94,7 @@ public final class WallpaperActivity extends ThemedActivity {
         setContentView(this.getBinding().rootView);
         // Read right after inflation, so it holds the card's radius as laid out, before any
         // animation changes it.
-        cornerRadius = getBinding().card.getRadius();
+        cornerRadius = getBinding().cardMain.getRadius();
 
         mainContext = this;
 
@@ -114,7 +107,7 @@ public final class WallpaperActivity extends ThemedActivity {
         // "WALLPAPER" parcelable extra. Without that extra wallpaperItem is null and
         // setTransitionName below throws NullPointerException.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            wallpaperItem = (Wallpaper) IntentExtras.fromIntent(this.getIntent());
+            wallpaperItem = this.getIntent().getParcelableExtra("WALLPAPER", Wallpaper.class);
         } else {
             wallpaperItem = (Wallpaper) this.getIntent().getParcelableExtra("WALLPAPER");
         }
@@ -124,7 +117,7 @@ public final class WallpaperActivity extends ThemedActivity {
         isDesktop = this.getIntent().getBooleanExtra("DESKTOP", false);
 
         if (isDesktop) {
-            this.getBinding().imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            this.getBinding().thumb.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
 
 
@@ -135,9 +128,7 @@ public final class WallpaperActivity extends ThemedActivity {
 
         // The transition name is the wallpaper id. It must equal the name on the shared element in
         // the launching screen for the card transition to run.
-        binding.card.setTransitionName(String.valueOf(wallpaperItem.getId()));
-
-        int constant = Constants.DEFAULT;
+        binding.cardMain.setTransitionName(String.valueOf(wallpaperItem.getId()));
 
         ContentResolver contentResolver = mainContext.getContentResolver();
         // A missing setting reads as 0. Only 2 counts as gesture navigation and hides the spacer;
@@ -154,36 +145,36 @@ public final class WallpaperActivity extends ThemedActivity {
 
         // Button Clicks
         getBinding().backButton.setOnClickListener(new ReportDialogClickHandler(this, 0));
-        getBinding().infoButton.setOnClickListener(new ReportDialogClickHandler(this, 1));
-        getBinding().setWallpaperButton.setOnClickListener(new WallpaperItemClickListener(getBinding(), this, 0));
-        getBinding().likeButton.setOnClickListener(new ActionClickListener(this, 0));
-        getBinding().reportButton.setOnClickListener(new ActionClickListener(this, 1));
-        getBinding().reactionView.setEventListener(new UserActivityPair(user, this));
-        getBinding().setLockButton.setOnClickListener(new WallpaperItemClickListener(getBinding(), this, 1));
-        getBinding().imageView.setOnClickListener(new ActionClickListener(this, 2));
+        getBinding().report.setOnClickListener(new ReportDialogClickHandler(this, 1));
+        getBinding().edit.setOnClickListener(new WallpaperItemClickListener(getBinding(), this, 0));
+        getBinding().apply.setOnClickListener(new ActionClickListener(this, 0));
+        getBinding().save.setOnClickListener(new ActionClickListener(this, 1));
+        getBinding().sparkLikeBtn.setEventListener(new UserActivityPair(user, this));
+        getBinding().info.setOnClickListener(new WallpaperItemClickListener(getBinding(), this, 1));
+        getBinding().thumb.setOnClickListener(new ActionClickListener(this, 2));
 
         // Set Wallpaper Image: full image with the thumbnail and the background as nested thumbnails
         RequestBuilder<Drawable> fullBuilder = Glide.with(this.mainContext).load(this.wallpaperItem.getImage())
-                .e()
-                .f();
+                .dontAnimate()
+                .dontTransform();
 
         RequestBuilder<Drawable> thumbnailBuilder = Glide.with(this.mainContext)
                 .load(this.wallpaperItem.getThumbnail())
-                .e()
-                .f();
+                .dontAnimate()
+                .dontTransform();
 
         RequestBuilder<Drawable> backgroundBuilder = Glide.with(this.mainContext)
                 .load(this.wallpaperItem.getBackground())
-                .e()
-                .f()
-                .A(new ImageLoadListener(2, this));
+                .dontAnimate()
+                .dontTransform()
+                .listener(new ImageLoadListener(2, this));
 
         // The background request is nested in the thumbnail request, which is nested in the
         // full-image request.
-        fullBuilder.D(thumbnailBuilder.D(backgroundBuilder))
-                .d(w2.p_2.b)
-                .A(new ImageLoadListener(3, binding))
-                .into(binding.imageView);
+        fullBuilder.thumbnail(thumbnailBuilder.thumbnail(backgroundBuilder))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .listener(new ImageLoadListener(3, binding))
+                .into(binding.thumb);
 
         // Check whether the user already liked this wallpaper
         String userId = user.getUserId();
@@ -191,15 +182,13 @@ public final class WallpaperActivity extends ThemedActivity {
         ReportDialogClickHandler likeStatusHandler = new ReportDialogClickHandler(this, 2);
         // Asks whether this user already liked this wallpaper, tagged "LIKE". The reply goes
         // through LikeCheckCallback to the handler created with mode 2.
-        ApiRequestBuilder requestBuilder = new ApiRequestBuilder("https://app-backend.example/api/isliked");
-        requestBuilder.addParameter("user_id", userId);
-        requestBuilder.addParameter("wallpaper_id", wallpaperId);
-        requestBuilder.tag = "LIKE";
-        ApiRequest request = new ApiRequest(requestBuilder);
         LikeCheckCallback likeCheckCallback = new LikeCheckCallback(likeStatusHandler);
-        request.responseType = 1;
-        request.listener = likeCheckCallback;
-        NetworkClient.getInstance().addRequest(request);
+        AndroidNetworking.post("https://app-backend.example/api/isliked")
+                .addBodyParameter("user_id", userId)
+                .addBodyParameter("wallpaper_id", wallpaperId)
+                .setTag("LIKE")
+                .build()
+                .getAsString(likeCheckCallback);
 
         // Called each time onCreate runs, so every creation of this screen counts as one view.
         AppHelper.updateWallpaperColumn("views", wallpaperItem);
