@@ -1,9 +1,21 @@
 package app.compat;
 
-public final class AppDispatcher extends com.bumptech.glide.d_2 {
+import androidx.arch.core.executor.TaskExecutor;
+
+public final class AppDispatcher extends TaskExecutor {
     public static volatile AppDispatcher instance;
 
     public final WorkerThreadPool helper = new WorkerThreadPool();
+
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        helper.executeOnDiskIO(runnable);
+    }
+
+    @Override
+    public final void postToMainThread(Runnable runnable) {
+        helper.postToMainThread(runnable);
+    }
 
     public final boolean isMainThread() {
         return helper.isOnMainThread();

@@ -2,7 +2,11 @@ package app.singleton;
 
 import android.content.Context;
 
-import engine.Engine;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 public final class EngineHolder {
     public static final EngineHolder INSTANCE = new EngineHolder();
@@ -17,7 +21,11 @@ public final class EngineHolder {
         EngineHolder engineHolder = INSTANCE;
         synchronized (engineHolder) {
             if (engineHolder.engine == null) {
-                engineHolder.engine = new Engine(context.getApplicationContext() != null ? context.getApplicationContext() : context, 6);
+                Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+                // Sized for this device's memory, with the disk cache in the app's cache folder.
+                engineHolder.engine = new Engine(new LruResourceCache(new MemorySizeCalculator.Builder(appContext).build().getMemoryCacheSize()),
+                        new InternalCacheDiskCacheFactory(appContext), GlideExecutor.newDiskCacheExecutor(), GlideExecutor.newSourceExecutor(),
+                        GlideExecutor.newUnlimitedSourceExecutor(), GlideExecutor.newAnimationExecutor(), false);
             }
             engine = engineHolder.engine;
         }

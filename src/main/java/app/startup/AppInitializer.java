@@ -2,12 +2,12 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import com.bumptech.glide.c_2;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import androidx.tracing.Trace;
+
 import com.cytanex.wallpapers.R;
-
-import errors.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,8 +45,8 @@ public final class AppInitializer {
     public final Object initializeComponent(Class<?> component, HashSet<Class<?>> initializing) {
         Object result;
         try {
-            if (c_2.z()) {
-                c_2.h(component.getSimpleName());
+            if (Trace.isEnabled()) {
+                Trace.beginSection(component.getSimpleName());
             }
             if (initializing.contains(component)) {
                 String formattedString = String.format("Cannot initialize %s. Cycle detected.", component.getName());

@@ -1,18 +1,18 @@
 package core.pool;
 
-import collection.BasePool;
+import androidx.core.util.Pools;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * release and acquire share one lock, so calls from several threads never interleave inside the
  * base pool.
  */
-public final class SynchronizedObjectPool extends BasePool {
+public final class SynchronizedObjectPool extends Pools.SimplePool<Object> {
     public final Object lock = new Object();
 
     public SynchronizedObjectPool(int maxSize) {
-        super(maxSize, 1);
+        super(maxSize);
     }
 
     @Override

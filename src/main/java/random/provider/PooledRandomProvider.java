@@ -1,18 +1,29 @@
 package random.provider;
 
-import support.SimplePool;
-
 import java.util.Random;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PooledRandomProvider extends RandomProvider {
-    public final SimplePool pool = new SimplePool(4);
+public final class PooledRandomProvider extends kotlin.random.Random {
+    public final ThreadLocal<Random> pool = new ThreadLocal<Random>() {
+        @Override
+        protected Random initialValue() {
+            return new Random();
+        }
+    };
 
-    @Override
     public final Random getRandom() {
         Object obj = pool.get();
-        Intrinsics.checkNotNullExpression(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return (Random) obj;
+    }
+
+    /**
+     * The upper bitCount bits of the calling thread's next int; the other kotlin Random calls are
+     * built on this one.
+     */
+    @Override
+    public final int nextBits(int bitCount) {
+        return (getRandom().nextInt() >>> (32 - bitCount)) & (-bitCount >> 31);
     }
 }

@@ -1,16 +1,17 @@
 package random.provider;
 
-import platform.SdkInfo;
+import android.os.Build;
 
-import secure.SecureRandomProvider;
+import kotlin.random.Random;
 
 public abstract class RandomProviders {
     public static final RandomSentinel sentinel = new RandomSentinel(0);
-    public static final RandomProvider provider;
+    public static final Random provider;
 
     static {
-        Integer sdkInt = SdkInfo.sdkInt;
-        // An unknown SDK level is treated like API 34 or newer.
-        provider = (sdkInt == null || sdkInt >= 34) ? new SecureRandomProvider() : new PooledRandomProvider();
+        Integer sdkInt = Build.VERSION.SDK_INT;
+        // An unknown SDK level is treated like API 34 or newer, where kotlin's default random is
+        // the platform's thread-local one.
+        provider = (sdkInt == null || sdkInt >= 34) ? Random.Default : new PooledRandomProvider();
     }
 }
