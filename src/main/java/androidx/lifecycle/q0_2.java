@@ -2,20 +2,25 @@ package androidx.lifecycle;
 
 import android.os.Bundle;
 
-import java.util.Map;
-import java.util.Set;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class q0_2 implements i1.c_2 {
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class q0_2 implements SavedStateRegistry.SavedStateProvider {
     public boolean b;
     public Bundle c;
-    public final i1.d_2 a;
-    public final w6.e_2 d;
+    public final SavedStateRegistry a;
+    public final Lazy d;
 
-    public q0_2(i1.d_2 savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {
-        r2.a_2.i(savedStateRegistry, "savedStateRegistry");
-        r2.a_2.i(viewModelStoreOwner, "viewModelStoreOwner");
+    public q0_2(SavedStateRegistry savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {
+        Intrinsics.checkNotNullParameter(savedStateRegistry, "savedStateRegistry");
+        Intrinsics.checkNotNullParameter(viewModelStoreOwner, "viewModelStoreOwner");
         this.a = savedStateRegistry;
-        this.d = s3.l_2.B(new p0_2(0, viewModelStoreOwner));
+        this.d = LazyKt.lazy(() -> SavedStateHandleSupport.getSavedStateHandlesVM(viewModelStoreOwner));
     }
 
     /**
@@ -23,18 +28,18 @@ public final class q0_2 implements i1.c_2 {
      * same-keyed entry carried in c.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         Bundle bundle = new Bundle();
         Bundle bundle2 = this.c;
         if (bundle2 != null) {
             bundle.putAll(bundle2);
         }
-        for (Map.Entry entry : (Set<Map.Entry>) ((r0_2) this.d.a()).b.entrySet()) {
+        for (Map.Entry entry : ((SavedStateHandlesVM) this.d.getValue()).getHandles().entrySet()) {
             String str = (String) entry.getKey();
-            Bundle savedState = ((m0_2) entry.getValue()).e.a();
-            // States that match Bundle.EMPTY under r2.a_2.b are left out, so empty handles add no
-            // key.
-            if (!r2.a_2.b(savedState, Bundle.EMPTY)) {
+            Bundle savedState = ((SavedStateHandle) entry.getValue()).savedStateProvider().saveState();
+            // States that match Bundle.EMPTY under Intrinsics.areEqual are left out, so empty
+            // handles add no key.
+            if (!Intrinsics.areEqual(savedState, Bundle.EMPTY)) {
                 bundle.putBundle(str, savedState);
             }
         }
@@ -47,7 +52,7 @@ public final class q0_2 implements i1.c_2 {
         Bundle consumedState;
         // Runs only once while b is set; on duplicate keys, the fetched state wins over c.
         if (!this.b) {
-            consumedState = this.a.a("androidx.lifecycle.internal.SavedStateHandlesProvider");
+            consumedState = this.a.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
             Bundle bundle = new Bundle();
             Bundle bundle2 = this.c;
             if (bundle2 != null) {
@@ -59,7 +64,7 @@ public final class q0_2 implements i1.c_2 {
             this.c = bundle;
             this.b = true;
             // Reading the lazy value makes sure it is created.
-            r0_2 handles = (r0_2) this.d.a();
+            SavedStateHandlesVM handles = (SavedStateHandlesVM) this.d.getValue();
         }
     }
 }

@@ -3,6 +3,6 @@ package androidx.lifecycle;
 /**
  * A single callback that receives an owner and an event, in that order.
  */
-public interface q_2 extends r {
-    void c(s_2 lifecycleOwner, m_2 lifecycleEvent);
+public interface q_2 extends LifecycleObserver {
+    void c(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent);
 }

@@ -4,8 +4,8 @@ import android.graphics.PointF;
 import android.view.animation.BaseInterpolator;
 import android.view.animation.Interpolator;
 
-import composition.Composition;
-import values.Value;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientColor;
 
 /**
  * One value segment between startFrame and endFrame. Progress values are fractions of the owning
@@ -22,7 +22,7 @@ public class Keyframe {
      */
     public float startProgress = Float.MIN_VALUE;
     public float endProgress = Float.MIN_VALUE;
-    public final Composition composition;
+    public final LottieComposition composition;
     public PointF endPointValue = null;
     public Object endValue;
     public Float endFrame;
@@ -37,7 +37,7 @@ public class Keyframe {
      * Without a composition the keyframe spans the whole range, 0 to 1. It has no interpolator, so
      * it is static.
      */
-    public Keyframe(Value startValue, Value endValue) {
+    public Keyframe(GradientColor startValue, GradientColor endValue) {
         this.composition = null;
         this.startFrame = Float.MIN_VALUE;
         this.endFrame = Float.MAX_VALUE;
@@ -59,7 +59,7 @@ public class Keyframe {
         this.yInterpolator = null;
     }
 
-    public Keyframe(Composition composition, Object startValue, Object endValue, BaseInterpolator baseInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, BaseInterpolator baseInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -70,7 +70,7 @@ public class Keyframe {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(Composition composition, PointF startPoint, PointF endPoint, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, PointF startPoint, PointF endPoint, Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator, float startFrame, Float endFrame) {
         this.composition = composition;
         this.startValue = startPoint;
         this.endValue = endPoint;
@@ -84,7 +84,7 @@ public class Keyframe {
     /**
      * endFrame is left null, so getEndProgress reports 1.0 for this keyframe.
      */
-    public Keyframe(Composition composition, Object startValue, Object endValue, BaseInterpolator xInterpolator, BaseInterpolator yInterpolator, float startFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, BaseInterpolator xInterpolator, BaseInterpolator yInterpolator, float startFrame) {
         this.composition = composition;
         this.startFrame = startFrame;
         this.endFrame = null;
@@ -108,7 +108,7 @@ public class Keyframe {
             } else {
                 // Example: composition frames 0..100 and keyframe frames 25..50 give start 0.25
                 // and end 0.25 + 25/100 = 0.5.
-                this.endProgress = ((this.endFrame.floatValue() - this.startFrame) / (this.composition.endFrame - this.composition.startFrame)) + getStartProgress();
+                this.endProgress = ((this.endFrame.floatValue() - this.startFrame) / (this.composition.getEndFrame() - this.composition.getStartFrame())) + getStartProgress();
             }
         }
         return this.endProgress;
@@ -119,7 +119,7 @@ public class Keyframe {
             return 0.0f;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            this.startProgress = (this.startFrame - this.composition.startFrame) / (this.composition.endFrame - this.composition.startFrame);
+            this.startProgress = (this.startFrame - this.composition.getStartFrame()) / (this.composition.getEndFrame() - this.composition.getStartFrame());
         }
         return this.startProgress;
     }

@@ -3,10 +3,11 @@ package app.color;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.graphics.ColorUtils;
-import app.theme.ThemeUtils;
+import androidx.core.graphics.ColorUtils;
 
 import com.cytanex.wallpapers.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class ElevationOverlayProvider {
     /**
@@ -20,10 +21,10 @@ public final class ElevationOverlayProvider {
     public final int surfaceColor;
 
     public ElevationOverlayProvider(Context context) {
-        this.overlayEnabled = ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = ThemeUtils.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = ThemeUtils.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = ThemeUtils.resolveColor(context, R.attr.colorSurface, 0);
+        this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -44,7 +45,7 @@ public final class ElevationOverlayProvider {
             // The blend works on the opaque color, so the caller's alpha is saved here and
             // restored at the end.
             int alpha = Color.alpha(color);
-            int blend = ThemeUtils.blend(ColorUtils.setAlphaComponent(color, 255), min, this.overlayColor);
+            int blend = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, min);
             // The accent is layered only when some overlay was applied and an accent color is set.
             if (min > 0.0f && this.accentColor != 0) {
                 blend = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA), blend);

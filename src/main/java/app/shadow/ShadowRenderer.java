@@ -3,7 +3,7 @@ package app.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowRenderer {
     public static final int[] edgeColors = new int[3];
@@ -33,9 +33,9 @@ public final class ShadowRenderer {
 
     public final void setBaseColor(int overlayColor) {
         // Alphas fall 68, 20, 0 from start to end; colorPaint uses the start color.
-        this.startColor = ColorHelper.withAlpha(overlayColor, 68);
-        this.middleColor = ColorHelper.withAlpha(overlayColor, 20);
-        this.endColor = ColorHelper.withAlpha(overlayColor, 0);
+        this.startColor = ColorUtils.setAlphaComponent(overlayColor, 68);
+        this.middleColor = ColorUtils.setAlphaComponent(overlayColor, 20);
+        this.endColor = ColorUtils.setAlphaComponent(overlayColor, 0);
         this.colorPaint.setColor(this.startColor);
     }
 }

@@ -7,14 +7,12 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 import com.cytanex.wallpapers.R;
 
-import observer.PreDrawListener;
-import request.Request;
-import request.SingleRequest;
-import runtime.Intrinsics;
-import transition.RequestListener;
-import transition.SizeReadyCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,7 +20,7 @@ import java.util.ArrayList;
  * Shows results in an ImageView. The view's tag holds the active request, and a running Animatable
  * follows onStart and onStop.
  */
-public abstract class ImageTarget extends BaseTarget implements SizeReadyCallback {
+public abstract class ImageTarget extends BaseTarget implements Transition.ViewAdapter {
     public Animatable animatable;
     public final View view;
     public final ViewSizeResolver sizeResolver;
@@ -38,14 +36,14 @@ public abstract class ImageTarget extends BaseTarget implements SizeReadyCallbac
     }
 
     @Override
-    public final void getSize(SizeCallback cb) {
+    public final void getSize(SizeReadyCallback cb) {
         ViewSizeResolver viewSizeResolver = this.sizeResolver;
         int width = viewSizeResolver.getWidth();
         int height = viewSizeResolver.getHeight();
         // Positive sizes and Integer.MIN_VALUE both count as known; anything else waits for a
-        // pre-draw pass. The callback must be a SingleRequest here.
+        // pre-draw pass.
         if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
-            ((SingleRequest) cb).onSizeReady(width, height);
+            cb.onSizeReady(width, height);
             return;
         }
         ArrayList arrayList = viewSizeResolver.sizeCallbacks;
@@ -56,7 +54,7 @@ public abstract class ImageTarget extends BaseTarget implements SizeReadyCallbac
         // Wait for layout before reporting the size.
         if (viewSizeResolver.preDrawListener == null) {
             ViewTreeObserver viewTreeObserver = viewSizeResolver.view.getViewTreeObserver();
-            PreDrawListener preDrawListener = new PreDrawListener(viewSizeResolver);
+            ViewTreeObserver.OnPreDrawListener preDrawListener = viewSizeResolver::onPreDraw;
             viewSizeResolver.preDrawListener = preDrawListener;
             viewTreeObserver.addOnPreDrawListener(preDrawListener);
         }
@@ -124,10 +122,10 @@ public abstract class ImageTarget extends BaseTarget implements SizeReadyCallbac
     }
 
     @Override
-    public final void onResourceReady(Object resource, RequestListener transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // When the transition handles the resource, it is not set here. Only the animation is
         // started or dropped.
-        if (transition == null || !transition.onResourceReady(resource, this)) {
+        if (transition == null || !transition.transition(resource, this)) {
             setResource(resource);
             return;
         }
@@ -141,7 +139,7 @@ public abstract class ImageTarget extends BaseTarget implements SizeReadyCallbac
     }
 
     @Override
-    public final void removeSizeCallback(SizeCallback cb) {
+    public final void removeSizeCallback(SizeReadyCallback cb) {
         this.sizeResolver.sizeCallbacks.remove(cb);
     }
 
@@ -171,6 +169,21 @@ public abstract class ImageTarget extends BaseTarget implements SizeReadyCallbac
             return;
         }
         this.animatable = null;
+    }
+
+    @Override
+    public final View getView() {
+        return this.view;
+    }
+
+    @Override
+    public final Drawable getCurrentDrawable() {
+        return ((ImageView) this.view).getDrawable();
+    }
+
+    @Override
+    public final void setDrawable(Drawable drawable) {
+        ((ImageView) this.view).setImageDrawable(drawable);
     }
 
     public final String toString() {

@@ -2,9 +2,10 @@ package app.target;
 
 import android.graphics.drawable.Drawable;
 
-import manager.LifecycleListener;
-import request.Request;
-import transition.RequestListener;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Load lifecycle for one destination: size negotiation, placeholder, error and result drawables,
@@ -13,7 +14,7 @@ import transition.RequestListener;
 public interface Target extends LifecycleListener {
     Request getRequest();
 
-    void getSize(SizeCallback cb);
+    void getSize(SizeReadyCallback cb);
 
     void onLoadFailed(Drawable drawable);
 
@@ -21,9 +22,9 @@ public interface Target extends LifecycleListener {
 
     void onResourceCleared(Drawable drawable);
 
-    void onResourceReady(Object resource, RequestListener requestListener);
+    void onResourceReady(Object resource, Transition requestListener);
 
-    void removeSizeCallback(SizeCallback cb);
+    void removeSizeCallback(SizeReadyCallback cb);
 
     void setRequest(Request request);
 }

@@ -6,10 +6,12 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
-import observer.PreDrawListener;
-import runtime.Intrinsics;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,7 +20,7 @@ public final class ViewSizeResolver {
      * Shared by all instances and filled on the first WRAP_CONTENT fallback.
      */
     public static Integer maxDisplayDimension;
-    public PreDrawListener preDrawListener;
+    public ViewTreeObserver.OnPreDrawListener preDrawListener;
     public final ArrayList sizeCallbacks = new ArrayList();
     public final View view;
 
@@ -68,6 +70,27 @@ public final class ViewSizeResolver {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Missing layout params count as 0, so the result falls through to the measured height.
         return getDimension(view.getHeight(), layoutParams != null ? layoutParams.height : 0, paddingBottom);
+    }
+
+    /**
+     * Pre-draw pass: once both sizes are known, every waiting callback gets them, and the
+     * callbacks and the listener are dropped. Drawing always goes on.
+     */
+    public final boolean onPreDraw() {
+        int width = getWidth();
+        int height = getHeight();
+        if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
+            for (Object cb : new ArrayList(sizeCallbacks)) {
+                ((SizeReadyCallback) cb).onSizeReady(width, height);
+            }
+            ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
+            if (viewTreeObserver.isAlive()) {
+                viewTreeObserver.removeOnPreDrawListener(preDrawListener);
+            }
+            preDrawListener = null;
+            sizeCallbacks.clear();
+        }
+        return true;
     }
 
     public final int getWidth() {

@@ -2,15 +2,14 @@ package app.traversal
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.children
 
 // Yields this view followed by all of its descendants, depth first.
 fun View.ViewTreeWalker(): Sequence<View> = sequence {
     // The parent is yielded before its children, and the walk is lazy.
     yield(this@ViewTreeWalker)
     if (this@ViewTreeWalker is ViewGroup) {
-        for (child in children) {
-            yieldAll(app.traversal.ViewTreeWalker())
+        for (child in (0 until childCount).map { getChildAt(it) }) {
+            yieldAll(child.ViewTreeWalker())
         }
     }
 }
