@@ -3,33 +3,23 @@ package com.google.android.material.slider;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.c_2;
-
-import f8.u_2;
-
-import java.util.Iterator;
-import java.util.List;
-
-import l5.MaterialShapeDrawable;
-import l5.ShapeAppearanceModel;
-
-import n5.BaseSlider;
-import n5.LabelFormatter;
-
-import r2.a_2;
-
-import r3.h_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Single-value slider built on BaseSlider. The value passed in the layout's android:value
  * attribute is applied after the base constructor has run.
  */
-public class Slider extends BaseSlider {
+public class Slider extends BaseSlider<Slider, Slider.OnChangeListener, Slider.OnSliderTouchListener> {
+    public interface OnChangeListener extends BaseOnChangeListener<Slider> {
+    }
+
+    public interface OnSliderTouchListener extends BaseOnSliderTouchListener<Slider> {
+    }
+
     public Slider(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Only one attribute is requested, so index 0 below always refers to android:value.
@@ -44,78 +34,78 @@ public class Slider extends BaseSlider {
     }
 
     public int getActiveThumbIndex() {
-        return this.g0;
+        return super.getActiveThumbIndex();
     }
 
     public int getFocusedThumbIndex() {
-        return this.h0;
+        return super.getFocusedThumbIndex();
     }
 
     public int getHaloRadius() {
-        return this.Q;
+        return super.getHaloRadius();
     }
 
     public ColorStateList getHaloTintList() {
-        return this.q0;
+        return super.getHaloTintList();
     }
 
     public int getLabelBehavior() {
-        return this.L;
+        return super.getLabelBehavior();
     }
 
     public float getStepSize() {
-        return this.i0;
+        return super.getStepSize();
     }
 
     public float getThumbElevation() {
-        return this.y0.k.n;
+        return super.getThumbElevation();
     }
 
     public int getThumbHeight() {
-        return this.P;
+        return super.getThumbHeight();
     }
 
     @Override
     public int getThumbRadius() {
         // Radius is half the stored thumb width with integer division. Width 20 gives 10, and
         // width 21 also gives 10.
-        return this.O / 2;
+        return getThumbWidth() / 2;
     }
 
     public ColorStateList getThumbStrokeColor() {
-        return this.y0.k.d;
+        return super.getThumbStrokeColor();
     }
 
     public float getThumbStrokeWidth() {
-        return this.y0.k.k;
+        return super.getThumbStrokeWidth();
     }
 
     public ColorStateList getThumbTintList() {
-        return this.y0.k.c;
+        return super.getThumbTintList();
     }
 
     public int getThumbTrackGapSize() {
-        return this.R;
+        return super.getThumbTrackGapSize();
     }
 
     public int getThumbWidth() {
-        return this.O;
+        return super.getThumbWidth();
     }
 
     public int getTickActiveRadius() {
-        return this.l0;
+        return super.getTickActiveRadius();
     }
 
     public ColorStateList getTickActiveTintList() {
-        return this.r0;
+        return super.getTickActiveTintList();
     }
 
     public int getTickInactiveRadius() {
-        return this.m0;
+        return super.getTickInactiveRadius();
     }
 
     public ColorStateList getTickInactiveTintList() {
-        return this.s0;
+        return super.getTickInactiveTintList();
     }
 
     /**
@@ -123,34 +113,34 @@ public class Slider extends BaseSlider {
      * it throws rather than pick one.
      */
     public ColorStateList getTickTintList() {
-        if (this.s0.equals(this.r0)) {
-            return this.r0;
+        if (getTickInactiveTintList().equals(getTickActiveTintList())) {
+            return getTickActiveTintList();
         }
         throw new IllegalStateException("The inactive and active ticks are different colors. Use the getTickColorInactive() and getTickColorActive() methods instead.");
     }
 
     public ColorStateList getTrackActiveTintList() {
-        return this.t0;
+        return super.getTrackActiveTintList();
     }
 
     public int getTrackHeight() {
-        return this.M;
+        return super.getTrackHeight();
     }
 
     public ColorStateList getTrackInactiveTintList() {
-        return this.u0;
+        return super.getTrackInactiveTintList();
     }
 
     public int getTrackInsideCornerSize() {
-        return this.V;
+        return super.getTrackInsideCornerSize();
     }
 
     public int getTrackSidePadding() {
-        return this.N;
+        return super.getTrackSidePadding();
     }
 
     public int getTrackStopIndicatorSize() {
-        return this.U;
+        return super.getTrackStopIndicatorSize();
     }
 
     /**
@@ -158,14 +148,14 @@ public class Slider extends BaseSlider {
      * equal.
      */
     public ColorStateList getTrackTintList() {
-        if (this.u0.equals(this.t0)) {
-            return this.t0;
+        if (getTrackInactiveTintList().equals(getTrackActiveTintList())) {
+            return getTrackActiveTintList();
         }
         throw new IllegalStateException("The inactive and active parts of the track are different colors. Use the getInactiveTrackColor() and getActiveTrackColor() methods instead.");
     }
 
     public int getTrackWidth() {
-        return this.n0;
+        return super.getTrackWidth();
     }
 
     public float getValue() {
@@ -176,12 +166,12 @@ public class Slider extends BaseSlider {
 
     @Override
     public float getValueFrom() {
-        return this.d0;
+        return super.getValueFrom();
     }
 
     @Override
     public float getValueTo() {
-        return this.e0;
+        return super.getValueTo();
     }
 
     public void setCustomThumbDrawable(int i) {
@@ -191,26 +181,24 @@ public class Slider extends BaseSlider {
     public void setFocusedThumbIndex(int i) {
         // Valid indexes run from 0 to one less than the number of values; anything else throws
         // before any state changes.
-        if (i < 0 || i >= this.f0.size()) {
+        if (i < 0 || i >= getValues().size()) {
             throw new IllegalArgumentException("index out of range");
         }
-        this.h0 = i;
-        this.r.w(i);
-        postInvalidate();
+        super.setFocusedThumbIndex(i);
     }
 
     @Override
     public void setHaloRadius(int i) {
         // Setting the current radius again does nothing, so no redraw is posted.
-        if (i != this.Q) {
-            this.Q = i;
+        if (i != getHaloRadius()) {
+            super.setHaloRadius(i);
             Drawable background = getBackground();
             // With a RippleDrawable background the new radius goes to the ripple; for any other
             // background only a redraw is posted.
             if (!(getBackground() instanceof RippleDrawable) || !(background instanceof RippleDrawable)) {
                 postInvalidate();
             } else {
-                ((RippleDrawable) background).setRadius(this.Q);
+                ((RippleDrawable) background).setRadius(getHaloRadius());
             }
         }
     }
@@ -222,15 +210,12 @@ public class Slider extends BaseSlider {
     @Override
     public void setHaloTintList(ColorStateList colorStateList) {
         // Calling equals on the argument means a null list throws NullPointerException here.
-        if (!colorStateList.equals(this.q0)) {
-            this.q0 = colorStateList;
+        if (!colorStateList.equals(getHaloTintList())) {
+            // Without a ripple background the halo paint takes the resolved color at alpha 63 of
+            // 255, roughly 25% opacity.
+            super.setHaloTintList(colorStateList);
             Drawable background = getBackground();
             if (!(getBackground() instanceof RippleDrawable) || !(background instanceof RippleDrawable)) {
-                Paint paint = this.n;
-                paint.setColor(h(colorStateList));
-                // An alpha of 63 out of 255 is roughly 25% opacity, applied on top of the resolved
-                // color.
-                paint.setAlpha(63);
                 invalidate();
                 return;
             }
@@ -240,33 +225,33 @@ public class Slider extends BaseSlider {
 
     @Override
     public void setLabelBehavior(int i) {
-        if (this.L != i) {
-            this.L = i;
+        if (getLabelBehavior() != i) {
+            super.setLabelBehavior(i);
             // A new label behavior requests a layout pass, not just a redraw.
             requestLayout();
         }
     }
 
     public void setLabelFormatter(LabelFormatter labelFormatter) {
+        super.setLabelFormatter(labelFormatter);
     }
 
     public void setStepSize(float f) {
         // Only negative steps are rejected here. Zero is accepted, and whether the step fits the
         // range is not checked in this method.
         if (f < 0.0f) {
-            throw new IllegalArgumentException(String.format("The stepSize(%s) must be 0, or a factor of the valueFrom(%s)-valueTo(%s) range", new Object[]{Float.valueOf(f), Float.valueOf(this.d0), Float.valueOf(this.e0)}));
+            throw new IllegalArgumentException(String.format("The stepSize(%s) must be 0, or a factor of the valueFrom(%s)-valueTo(%s) range", new Object[]{Float.valueOf(f), Float.valueOf(getValueFrom()), Float.valueOf(getValueTo())}));
         }
-        if (this.i0 != f) {
-            this.i0 = f;
-            // setValueFrom and setValueTo set this same flag after storing their values.
-            this.p0 = true;
-            postInvalidate();
+        if (getStepSize() != f) {
+            // Marks the configuration for checking before the next draw, as setValueFrom and
+            // setValueTo do.
+            super.setStepSize(f);
         }
     }
 
     @Override
     public void setThumbElevation(float f) {
-        this.y0.m(f);
+        super.setThumbElevation(f);
     }
 
     public void setThumbElevationResource(int i) {
@@ -275,22 +260,10 @@ public class Slider extends BaseSlider {
 
     @Override
     public void setThumbHeight(int i) {
-        if (i != this.P) {
-            this.P = i;
-            MaterialShapeDrawable materialShapeDrawable = this.y0;
+        if (i != getThumbHeight()) {
             // The new height is paired with the current width, so the thumb drawable's bounds
-            // track both dimensions.
-            materialShapeDrawable.setBounds(0, 0, this.O, i);
-            Drawable drawable = this.z0;
-            if (drawable != null) {
-                a(drawable);
-            }
-            // Every drawable in the list gets the same call as the custom thumb drawable above.
-            Iterator<Drawable> it = ((List<Drawable>) this.A0).iterator();
-            while (it.hasNext()) {
-                a(it.next());
-            }
-            y();
+            // track both dimensions; custom thumb drawables are resized the same way.
+            super.setThumbHeight(i);
         }
     }
 
@@ -312,24 +285,21 @@ public class Slider extends BaseSlider {
 
     @Override
     public void setThumbStrokeColor(ColorStateList colorStateList) {
-        this.y0.s(colorStateList);
+        super.setThumbStrokeColor(colorStateList);
         postInvalidate();
     }
 
     public void setThumbStrokeColorResource(int i) {
         // Resource id 0 is never a valid resource, so it is ignored instead of being resolved.
         if (i != 0) {
-            setThumbStrokeColor(u_2.h(getContext(), i));
+            setThumbStrokeColor(AppCompatResources.getColorStateList(getContext(), i));
         }
     }
 
     @Override
     public void setThumbStrokeWidth(float f) {
-        MaterialShapeDrawable materialShapeDrawable = this.y0;
-        // The stroke width is written straight into the drawable's state, so the drawable is
-        // invalidated before the view.
-        materialShapeDrawable.k.k = f;
-        materialShapeDrawable.invalidateSelf();
+        // The stroke width goes to the thumb drawable, which is invalidated before the view.
+        super.setThumbStrokeWidth(f);
         postInvalidate();
     }
 
@@ -340,55 +310,27 @@ public class Slider extends BaseSlider {
     }
 
     public void setThumbTintList(ColorStateList colorStateList) {
-        MaterialShapeDrawable materialShapeDrawable = this.y0;
         // An equal list leaves the drawable untouched and skips the redraw.
-        if (!colorStateList.equals(materialShapeDrawable.k.c)) {
-            materialShapeDrawable.n(colorStateList);
+        if (!colorStateList.equals(getThumbTintList())) {
+            super.setThumbTintList(colorStateList);
             invalidate();
         }
     }
 
     @Override
     public void setThumbTrackGapSize(int i) {
-        if (this.R != i) {
-            this.R = i;
+        if (getThumbTrackGapSize() != i) {
+            super.setThumbTrackGapSize(i);
             invalidate();
         }
     }
 
     @Override
     public void setThumbWidth(int i) {
-        if (i != this.O) {
-            this.O = i;
-            MaterialShapeDrawable materialShapeDrawable = this.y0;
-            // Each corner gets the same treatment, sized at half the new width. Width 24 gives a
-            // corner size of 12.
-            float f = ((float) i) / 2.0f;
-            h_2 shapeAppearanceBuilder = new h_2(1);
-            c_2 corner = a_2.n(0);
-            shapeAppearanceBuilder.a = corner;
-            h_2.b(corner);
-            shapeAppearanceBuilder.b = corner;
-            h_2.b(corner);
-            shapeAppearanceBuilder.c = corner;
-            h_2.b(corner);
-            shapeAppearanceBuilder.d = corner;
-            h_2.b(corner);
-            shapeAppearanceBuilder.c(f);
-            materialShapeDrawable.setShapeAppearanceModel(new ShapeAppearanceModel(shapeAppearanceBuilder));
-            MaterialShapeDrawable materialShapeDrawable2 = this.y0;
-            // Bounds are set after the new shape model, using the updated width and the current
-            // height.
-            materialShapeDrawable2.setBounds(0, 0, this.O, this.P);
-            Drawable drawable = this.z0;
-            if (drawable != null) {
-                a(drawable);
-            }
-            Iterator<Drawable> it = ((List<Drawable>) this.A0).iterator();
-            while (it.hasNext()) {
-                a(it.next());
-            }
-            y();
+        if (i != getThumbWidth()) {
+            // Each corner is rounded at half the new width (width 24 gives a corner size of 12),
+            // then the bounds take the new width and the current height.
+            super.setThumbWidth(i);
         }
     }
 
@@ -398,37 +340,31 @@ public class Slider extends BaseSlider {
 
     @Override
     public void setTickActiveRadius(int i) {
-        if (this.l0 != i) {
-            this.l0 = i;
+        if (getTickActiveRadius() != i) {
             // The stroke width is the tick's diameter, so radius 3 draws with a 6 px stroke.
-            this.p.setStrokeWidth((float) (i * 2));
-            y();
+            super.setTickActiveRadius(i);
         }
     }
 
     @Override
     public void setTickActiveTintList(ColorStateList colorStateList) {
-        if (!colorStateList.equals(this.r0)) {
-            this.r0 = colorStateList;
-            this.p.setColor(h(colorStateList));
+        if (!colorStateList.equals(getTickActiveTintList())) {
+            super.setTickActiveTintList(colorStateList);
             invalidate();
         }
     }
 
     @Override
     public void setTickInactiveRadius(int i) {
-        if (this.m0 != i) {
-            this.m0 = i;
-            this.o.setStrokeWidth((float) (i * 2));
-            y();
+        if (getTickInactiveRadius() != i) {
+            super.setTickInactiveRadius(i);
         }
     }
 
     @Override
     public void setTickInactiveTintList(ColorStateList colorStateList) {
-        if (!colorStateList.equals(this.s0)) {
-            this.s0 = colorStateList;
-            this.o.setColor(h(colorStateList));
+        if (!colorStateList.equals(getTickInactiveTintList())) {
+            super.setTickInactiveTintList(colorStateList);
             invalidate();
         }
     }
@@ -441,57 +377,50 @@ public class Slider extends BaseSlider {
     }
 
     public void setTickVisible(boolean z) {
-        if (this.k0_3 != z) {
-            this.k0_3 = z;
+        if (isTickVisible() != z) {
+            super.setTickVisible(z);
             postInvalidate();
         }
     }
 
     @Override
     public void setTrackActiveTintList(ColorStateList colorStateList) {
-        if (!colorStateList.equals(this.t0)) {
-            this.t0 = colorStateList;
-            this.l.setColor(h(colorStateList));
+        if (!colorStateList.equals(getTrackActiveTintList())) {
             // The paint sized by setTrackStopIndicatorSize also takes the active track color.
-            this.q_3.setColor(h(this.t0));
+            super.setTrackActiveTintList(colorStateList);
             invalidate();
         }
     }
 
     @Override
     public void setTrackHeight(int i) {
-        if (this.M != i) {
-            this.M = i;
+        if (getTrackHeight() != i) {
             // Both track paints get the same stroke width, so the active and inactive parts stay
             // the same thickness.
-            this.k.setStrokeWidth((float) i);
-            this.l.setStrokeWidth((float) this.M);
-            y();
+            super.setTrackHeight(i);
         }
     }
 
     @Override
     public void setTrackInactiveTintList(ColorStateList colorStateList) {
-        if (!colorStateList.equals(this.u0)) {
-            this.u0 = colorStateList;
-            this.k.setColor(h(colorStateList));
+        if (!colorStateList.equals(getTrackInactiveTintList())) {
+            super.setTrackInactiveTintList(colorStateList);
             invalidate();
         }
     }
 
     @Override
     public void setTrackInsideCornerSize(int i) {
-        if (this.V != i) {
-            this.V = i;
+        if (getTrackInsideCornerSize() != i) {
+            super.setTrackInsideCornerSize(i);
             invalidate();
         }
     }
 
     @Override
     public void setTrackStopIndicatorSize(int i) {
-        if (this.U != i) {
-            this.U = i;
-            this.q_3.setStrokeWidth((float) i);
+        if (getTrackStopIndicatorSize() != i) {
+            super.setTrackStopIndicatorSize(i);
             invalidate();
         }
     }
@@ -509,25 +438,20 @@ public class Slider extends BaseSlider {
     public void setValueFrom(float f) {
         // The start is stored without comparing it to valueTo or the step size. setValueTo behaves
         // the same way.
-        this.d0 = f;
-        this.p0 = true;
+        super.setValueFrom(f);
         postInvalidate();
     }
 
     public void setValueTo(float f) {
-        this.e0 = f;
-        this.p0 = true;
+        super.setValueTo(f);
         postInvalidate();
     }
 
     public void setCustomThumbDrawable(Drawable drawable) {
         // The drawable is mutated and copied through its constant state so the caller's instance
         // is not shared. A drawable with no constant state fails here with NullPointerException.
-        Drawable newDrawable = drawable.mutate().getConstantState().newDrawable();
-        a(newDrawable);
-        this.z0 = newDrawable;
         // Clearing the list leaves this drawable as the only one the size setters pass on.
-        this.A0.clear();
+        super.setCustomThumbDrawable(drawable);
         postInvalidate();
     }
 }
