@@ -114,7 +114,7 @@ def main():
         for jar in [os.path.join(lib, 'classes.jar')] + subdirs(os.path.join(lib, 'libs')):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         packages.append(package_of(lib))
         if subdirs(os.path.join(lib, 'res')):
             out = os.path.join(libres, os.path.basename(lib))

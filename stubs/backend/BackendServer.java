@@ -9,7 +9,9 @@
  *
  * Seed file: the system property "backend.seed" (a file path) if set, else stubs/backend/seed.json
  * relative to the working directory, else the class path resource /backend/seed.json.
- * Links in the answers (next_page_url, image URLs) use the host http://backend.example.
+ * Paging links in the answers (next_page_url ...) use the host http://backend.example, which the
+ * networking stand-in sends here; image URLs are sent with this server's own address, so that the
+ * image loader reaches it too.
  */
 package backend;
 
@@ -378,7 +380,8 @@ public final class BackendServer {
     }
 
     private Reply json(int status, JsonElement body) {
-        return new Reply(status, "application/json; charset=utf-8", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+        String text = gson.toJson(body).replace(PUBLIC_HOST + "/images/", baseUrl() + "/images/");
+        return new Reply(status, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 
     private Reply error(int status, String message) {

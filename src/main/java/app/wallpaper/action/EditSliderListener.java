@@ -2,7 +2,6 @@ package app.wallpaper.action;
 
 import android.os.Handler;
 
-import com.google.android.material.slider.BaseOnChangeListener;
 import com.google.android.material.slider.Slider;
 import com.cytanex.wallpapers.main.EditActivity;
 
@@ -10,7 +9,7 @@ import tasks.ActivityTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EditSliderListener implements BaseOnChangeListener<Slider> {
+public final class EditSliderListener implements Slider.OnChangeListener {
     public final EditActivity activity;
     public final String type;
 
