@@ -2,6 +2,8 @@ package ui.binding;
 
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.skydoves.elasticviews.ElasticLayout;
 
@@ -9,7 +11,7 @@ import com.skydoves.elasticviews.ElasticLayout;
  * Built only through the constructor, so callers must pass views they have already found; nothing
  * is null-checked.
  */
-public final class ApplyOptionsBinding
+public final class ApplyOptionsBinding implements ViewBinding
 {
     public final ElasticLayout elastic;
     public final MaterialRadioButton homeRadio;
@@ -28,4 +30,9 @@ public final class ApplyOptionsBinding
         this.lockRadio = lockRadio;
     }
 
+    @Override
+    public LinearLayout getRoot()
+    {
+        return root;
+    }
 }

@@ -3,12 +3,14 @@ package ui.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.skydoves.elasticviews.ElasticLayout;
 
 /**
  * Plain holder: all three views are set once in the constructor and never reassigned.
  */
-public final class ItemCardBinding
+public final class ItemCardBinding implements ViewBinding
 {
     public final ElasticLayout layout;
     public final LinearLayout root;
@@ -22,5 +24,11 @@ public final class ItemCardBinding
         this.root   = root;
         this.layout = layout;
         this.text   = text;
+    }
+
+    @Override
+    public LinearLayout getRoot()
+    {
+        return root;
     }
 }

@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -11,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds an animation next to a refreshable list; all four views are final and set only in the
  * constructor, without null checks.
  */
-public final class LottieListBinding {
+public final class LottieListBinding implements ViewBinding {
     public final LottieAnimationView animation;
     public final FrameLayout root;
 
@@ -29,4 +30,8 @@ public final class LottieListBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
 }

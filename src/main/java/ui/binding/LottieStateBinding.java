@@ -3,13 +3,15 @@ package ui.binding;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Holds an animation with title and subtitle text; the constructor stores the views as given,
  * unchecked.
  */
-public final class LottieStateBinding
+public final class LottieStateBinding implements ViewBinding
 {
     public final FrameLayout root;
 
@@ -28,4 +30,9 @@ public final class LottieStateBinding
         this.subtitle  = subtitle;
     }
 
+    @Override
+    public FrameLayout getRoot()
+    {
+        return root;
+    }
 }

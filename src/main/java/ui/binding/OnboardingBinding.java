@@ -2,6 +2,7 @@ package ui.binding;
 
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -10,7 +11,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 /**
  * Holds views that were already found; nothing here inflates them or checks them for null.
  */
-public final class OnboardingBinding
+public final class OnboardingBinding implements ViewBinding
 {
     public final MaterialButton button;
     public final FrameLayout root;
@@ -27,5 +28,11 @@ public final class OnboardingBinding
         this.button    = button;
         this.pager     = pager;
         this.indicator = indicator;
+    }
+
+    @Override
+    public FrameLayout getRoot()
+    {
+        return root;
     }
 }

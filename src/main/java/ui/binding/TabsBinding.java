@@ -2,6 +2,7 @@ package ui.binding;
 
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -9,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Stores the given tab strip and pager; nothing links them here.
  */
-public final class TabsBinding {
+public final class TabsBinding implements ViewBinding {
     public final TabLayout tabs;
     public final FrameLayout root;
     public final ViewPager2 pager;
@@ -20,4 +21,8 @@ public final class TabsBinding {
         this.pager = pager;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
 }

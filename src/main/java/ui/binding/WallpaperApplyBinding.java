@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.cytanex.wallpapers.R;
 import com.skydoves.elasticviews.ElasticLayout;
 
-import util.ViewBindingUtils;
-
 /**
  * Built either by inflate or directly by the constructor; its fields never change afterwards.
  */
-public final class WallpaperApplyBinding
+public final class WallpaperApplyBinding implements ViewBinding
 {
     public final ElasticLayout apply;
     public final MaterialRadioButton homeRadio;
@@ -49,24 +50,24 @@ public final class WallpaperApplyBinding
 
         // Every required child must be present; otherwise report the first missing id.
         int id = R.id.apply;
-        ElasticLayout apply = (ElasticLayout) ViewBindingUtils.findChildViewById(root, id);
+        ElasticLayout apply = (ElasticLayout) ViewBindings.findChildViewById(root, id);
         if (apply != null) {
             // both, radioGroup and upDown are only checked for presence; the binding does not keep
             // them.
             id = R.id.both;
-            MaterialRadioButton both = (MaterialRadioButton) ViewBindingUtils.findChildViewById(root, id);
+            MaterialRadioButton both = (MaterialRadioButton) ViewBindings.findChildViewById(root, id);
             if (both != null) {
                 id = R.id.home;
-                MaterialRadioButton homeRadio = (MaterialRadioButton) ViewBindingUtils.findChildViewById(root, id);
+                MaterialRadioButton homeRadio = (MaterialRadioButton) ViewBindings.findChildViewById(root, id);
                 if (homeRadio != null) {
                     id = R.id.lock;
-                    MaterialRadioButton lockRadio = (MaterialRadioButton) ViewBindingUtils.findChildViewById(root, id);
+                    MaterialRadioButton lockRadio = (MaterialRadioButton) ViewBindings.findChildViewById(root, id);
                     if (lockRadio != null) {
                         id = R.id.radioGroup;
-                        RadioGroup radioGroup = (RadioGroup) ViewBindingUtils.findChildViewById(root, id);
+                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(root, id);
                         if (radioGroup != null) {
                             id = R.id.upDown;
-                            MaterialCardView upDown = (MaterialCardView) ViewBindingUtils.findChildViewById(root, id);
+                            MaterialCardView upDown = (MaterialCardView) ViewBindings.findChildViewById(root, id);
                             if (upDown != null) {
                                 // The layout's top view must be a LinearLayout, or this cast
                                 // fails.
@@ -82,4 +83,9 @@ public final class WallpaperApplyBinding
         throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
     }
 
+    @Override
+    public LinearLayout getRoot()
+    {
+        return root;
+    }
 }

@@ -1,0 +1,39 @@
+package ui.binding;
+
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding of fragment_favourite.
+ */
+public final class FragmentFavouriteBinding implements ViewBinding
+{
+    public final ConstraintLayout root;
+    public final FrameLayout emptyLayout;
+    public final FrameLayout loadingLayout;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public FragmentFavouriteBinding(ConstraintLayout root,
+            FrameLayout emptyLayout,
+            FrameLayout loadingLayout,
+            RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefresh)
+    {
+        this.root          = root;
+        this.emptyLayout   = emptyLayout;
+        this.loadingLayout = loadingLayout;
+        this.recyclerView  = recyclerView;
+        this.swipeRefresh  = swipeRefresh;
+    }
+
+    @Override
+    public ConstraintLayout getRoot()
+    {
+        return root;
+    }
+}
