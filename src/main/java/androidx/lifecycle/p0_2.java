@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -30,6 +31,10 @@ import com.cytanex.wallpapers.main.IntroActivity;
 import com.cytanex.wallpapers.main.SearchActivity;
 import com.skydoves.elasticviews.ElasticImageView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.ActivityCollectionBinding;
 import ui.binding.ActivityHomeBinding;
@@ -49,10 +54,10 @@ import app.ui.main.OnboardingFragment;
 import app.ui.main.WallpaperListFragment;
 
 /**
- * Each instance runs one fixed branch of a(), chosen by l and applied to m; nothing is computed
- * until a() is called.
+ * Each instance runs one fixed branch of invoke(), chosen by l and applied to m; nothing is computed
+ * until invoke() is called.
  */
-public final class p0_2 extends g7.h_2 implements f7.a_2 {
+public final class p0_2 extends Lambda<Object> implements Function0<Object> {
     /**
      * Branch selector: 0 to 10 pick the cases below, and any other value takes the default branch.
      */
@@ -71,7 +76,7 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
 
     // Builds the value selected by the id: mostly a view binding for a screen, whose missing views are reported by resource name.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Preset for case 9, so that a missing vp2 is reported without a separate assignment.
         int i = R.id.vp2;
         // Preset for case 6, so that a missing loader is reported without a separate assignment.
@@ -79,22 +84,22 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
         Object obj = this.m;
         switch (this.l) {
             case 0:
-                // Only this branch returns something other than a binding or w6.f_2.a; q0_2 builds
-                // its d from this case.
-                return com.bumptech.glide.d_2.r((ViewModelStoreOwner) obj);
+                // Only this branch returns something other than a binding; q0_2 builds its d from
+                // this case.
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) obj);
             case 1:
                 // Inflated with no parent and not attached, so the caller decides where the root
                 // goes.
-                View inflate = ((CollectionFragment) obj).k().inflate(R.layout.fragment_collection, null, false);
+                View inflate = ((CollectionFragment) obj).getLayoutInflater().inflate(R.layout.fragment_collection, null, false);
                 // Holds the id to report when a lookup fails, and starts at the first view looked
                 // up.
                 int i5 = R.id.emptyLayout;
                 // emptyLayout must exist even though the binding does not keep it.
-                FrameLayout frameLayout = (FrameLayout) util.ViewBindingUtils.findChildViewById(inflate, R.id.emptyLayout);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.emptyLayout);
                 if (frameLayout != null) {
-                    RecyclerView recyclerView = (RecyclerView) util.ViewBindingUtils.findChildViewById(inflate, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                     if (recyclerView != null) {
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) util.ViewBindingUtils.findChildViewById(inflate, R.id.swipeRefresh);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipeRefresh);
                         if (swipeRefreshLayout != null) {
                             return new RefreshListBinding((ConstraintLayout) inflate, recyclerView, swipeRefreshLayout);
                         }
@@ -110,23 +115,23 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 // example ending in :id/swipeRefresh.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i5)));
             case 2:
-                View inflate2 = ((FavoritesFragment) obj).k().inflate(R.layout.fragment_favourite, null, false);
+                View inflate2 = ((FavoritesFragment) obj).getLayoutInflater().inflate(R.layout.fragment_favourite, null, false);
                 // Each id is stored before its lookup, so the first absent view is the one named
                 // in the error.
                 int i6 = R.id.emptyLayout;
-                FrameLayout frameLayout2 = (FrameLayout) util.ViewBindingUtils.findChildViewById(inflate2, R.id.emptyLayout);
+                FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.emptyLayout);
                 if (frameLayout2 != null) {
                     i6 = R.id.loadingLayout;
-                    FrameLayout frameLayout3 = (FrameLayout) util.ViewBindingUtils.findChildViewById(inflate2, R.id.loadingLayout);
+                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.loadingLayout);
                     if (frameLayout3 != null) {
                         i6 = R.id.recyclerView;
-                        RecyclerView recyclerView2 = (RecyclerView) util.ViewBindingUtils.findChildViewById(inflate2, R.id.recyclerView);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerView);
                         if (recyclerView2 != null) {
                             i6 = R.id.relativeLayout;
                             // Checked only for presence; the binding does not keep it.
-                            if (((RelativeLayout) util.ViewBindingUtils.findChildViewById(inflate2, R.id.relativeLayout)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.relativeLayout)) != null) {
                                 i6 = R.id.swipeRefresh;
-                                SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) util.ViewBindingUtils.findChildViewById(inflate2, R.id.swipeRefresh);
+                                SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate2, R.id.swipeRefresh);
                                 if (swipeRefreshLayout2 != null) {
                                     return new FragmentFavouriteBinding((ConstraintLayout) inflate2, frameLayout2, frameLayout3, recyclerView2, swipeRefreshLayout2);
                                 }
@@ -137,12 +142,12 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i6)));
             case 3:
                 // This branch inflates fragment_home and builds a TabsBinding from it.
-                View inflate3 = ((CategoriesFragment) obj).k().inflate(R.layout.fragment_home, null, false);
+                View inflate3 = ((CategoriesFragment) obj).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
                 int i7 = R.id.tabLayout;
-                TabLayout tabLayout = (TabLayout) util.ViewBindingUtils.findChildViewById(inflate3, R.id.tabLayout);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate3, R.id.tabLayout);
                 if (tabLayout != null) {
                     i7 = R.id.viewPager;
-                    ViewPager2 viewPager2 = (ViewPager2) util.ViewBindingUtils.findChildViewById(inflate3, R.id.viewPager);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate3, R.id.viewPager);
                     if (viewPager2 != null) {
                         // The root must be a FrameLayout; any other root type throws
                         // ClassCastException, not the missing-view error.
@@ -151,50 +156,50 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i7)));
             case 4:
-                View inflate4 = ((OnboardingFragment) obj).k().inflate(R.layout.fragment_intro, null, false);
+                View inflate4 = ((OnboardingFragment) obj).getLayoutInflater().inflate(R.layout.fragment_intro, null, false);
                 int i8 = R.id.lottie;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) util.ViewBindingUtils.findChildViewById(inflate4, R.id.lottie);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate4, R.id.lottie);
                 if (lottieAnimationView != null) {
                     i8 = R.id.subTitle;
-                    TextView textView = (TextView) util.ViewBindingUtils.findChildViewById(inflate4, R.id.subTitle);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate4, R.id.subTitle);
                     if (textView != null) {
                         i8 = R.id.title;
-                        TextView textView2 = (TextView) util.ViewBindingUtils.findChildViewById(inflate4, R.id.title);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.title);
                         if (textView2 != null) {
-                            return new LottieStateBinding((FrameLayout) inflate4, lottieAnimationView, textView, textView2);
+                            return new LottieStateBinding((FrameLayout) inflate4, lottieAnimationView, textView2, textView);
                         }
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(i8)));
             case 5:
-                View inflate5 = ((AboutSheetFragment) obj).k().inflate(R.layout.fragment_menu, null, false);
+                View inflate5 = ((AboutSheetFragment) obj).getLayoutInflater().inflate(R.layout.fragment_menu, null, false);
                 // Of the eight views checked, only about, more, policy, rate and socialX go into
                 // the binding; cardView, legal and upDown only need to exist.
                 int i9 = R.id.about;
-                LinearLayout linearLayout = (LinearLayout) util.ViewBindingUtils.findChildViewById(inflate5, R.id.about);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.about);
                 if (linearLayout != null) {
                     i9 = R.id.cardView;
-                    if (((MaterialCardView) util.ViewBindingUtils.findChildViewById(inflate5, R.id.cardView)) != null) {
+                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate5, R.id.cardView)) != null) {
                         i9 = R.id.legal;
-                        if (((LinearLayout) util.ViewBindingUtils.findChildViewById(inflate5, R.id.legal)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.legal)) != null) {
                             i9 = R.id.more;
-                            LinearLayout linearLayout2 = (LinearLayout) util.ViewBindingUtils.findChildViewById(inflate5, R.id.more);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.more);
                             if (linearLayout2 != null) {
                                 i9 = R.id.policy;
-                                TextView textView3 = (TextView) util.ViewBindingUtils.findChildViewById(inflate5, R.id.policy);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.policy);
                                 if (textView3 != null) {
                                     i9 = R.id.rate;
-                                    LinearLayout linearLayout3 = (LinearLayout) util.ViewBindingUtils.findChildViewById(inflate5, R.id.rate);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.rate);
                                     if (linearLayout3 != null) {
                                         // The root is cast partway through the chain, so a
                                         // non-LinearLayout root fails with ClassCastException only
                                         // after rate has been found.
                                         LinearLayout linearLayout4 = (LinearLayout) inflate5;
                                         i9 = R.id.socialX;
-                                        LinearLayout linearLayout5 = (LinearLayout) util.ViewBindingUtils.findChildViewById(inflate5, R.id.socialX);
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.socialX);
                                         if (linearLayout5 != null) {
                                             i9 = R.id.upDown;
-                                            if (((MaterialCardView) util.ViewBindingUtils.findChildViewById(inflate5, R.id.upDown)) != null) {
+                                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate5, R.id.upDown)) != null) {
                                                 return new FragmentMenuBinding(linearLayout4, linearLayout, linearLayout2, textView3, linearLayout3, linearLayout5);
                                             }
                                         }
@@ -206,18 +211,18 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(i9)));
             case 6:
-                View inflate6 = ((WallpaperListFragment) obj).k().inflate(R.layout.fragment_wallpaper, null, false);
+                View inflate6 = ((WallpaperListFragment) obj).getLayoutInflater().inflate(R.layout.fragment_wallpaper, null, false);
                 // No assignment before this lookup: i4 still holds loader from its preset.
-                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) util.ViewBindingUtils.findChildViewById(inflate6, R.id.loader);
+                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate6, R.id.loader);
                 if (lottieAnimationView2 != null) {
-                    RecyclerView recyclerView3 = (RecyclerView) util.ViewBindingUtils.findChildViewById(inflate6, R.id.recyclerView);
+                    RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate6, R.id.recyclerView);
                     if (recyclerView3 != null) {
                         // recyclerView was found, so the reported id moves on to the next view in
                         // the chain.
                         i4 = R.id.relativeLayout;
-                        if (((RelativeLayout) util.ViewBindingUtils.findChildViewById(inflate6, R.id.relativeLayout)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(inflate6, R.id.relativeLayout)) != null) {
                             i4 = R.id.swipeRefresh;
-                            SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) util.ViewBindingUtils.findChildViewById(inflate6, R.id.swipeRefresh);
+                            SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate6, R.id.swipeRefresh);
                             if (swipeRefreshLayout3 != null) {
                                 return new LottieListBinding((FrameLayout) inflate6, lottieAnimationView2, recyclerView3, swipeRefreshLayout3);
                             }
@@ -234,40 +239,40 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 int i10 = R.id.appBarLayout;
                 // Views that only need to exist here are appBarLayout, card, cardUnlock,
                 // collapsingToolbarLayout, mainLayout and toolbar.
-                if (((AppBarLayout) util.ViewBindingUtils.findChildViewById(inflate7, R.id.appBarLayout)) != null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(inflate7, R.id.appBarLayout)) != null) {
                     i10 = R.id.back;
-                    ElasticImageView elasticImageView = (ElasticImageView) util.ViewBindingUtils.findChildViewById(inflate7, R.id.back);
+                    ElasticImageView elasticImageView = (ElasticImageView) ViewBindings.findChildViewById(inflate7, R.id.back);
                     if (elasticImageView != null) {
                         i10 = R.id.card;
-                        if (((MaterialCardView) util.ViewBindingUtils.findChildViewById(inflate7, R.id.card)) != null) {
+                        if (((MaterialCardView) ViewBindings.findChildViewById(inflate7, R.id.card)) != null) {
                             i10 = R.id.cardUnlock;
-                            if (((MaterialCardView) util.ViewBindingUtils.findChildViewById(inflate7, R.id.cardUnlock)) != null) {
+                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate7, R.id.cardUnlock)) != null) {
                                 i10 = R.id.categoryTV;
-                                TextView textView4 = (TextView) util.ViewBindingUtils.findChildViewById(inflate7, R.id.categoryTV);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate7, R.id.categoryTV);
                                 if (textView4 != null) {
                                     i10 = R.id.collapsingToolbarLayout;
-                                    if (((CollapsingToolbarLayout) util.ViewBindingUtils.findChildViewById(inflate7, R.id.collapsingToolbarLayout)) != null) {
+                                    if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate7, R.id.collapsingToolbarLayout)) != null) {
                                         i10 = R.id.mainLayout;
-                                        if (((FrameLayout) util.ViewBindingUtils.findChildViewById(inflate7, R.id.mainLayout)) != null) {
+                                        if (((FrameLayout) ViewBindings.findChildViewById(inflate7, R.id.mainLayout)) != null) {
                                             i10 = R.id.parallaxImageView;
-                                            ImageView imageView = (ImageView) util.ViewBindingUtils.findChildViewById(inflate7, R.id.parallaxImageView);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate7, R.id.parallaxImageView);
                                             if (imageView != null) {
                                                 i10 = R.id.recyclerView;
-                                                RecyclerView recyclerView4 = (RecyclerView) util.ViewBindingUtils.findChildViewById(inflate7, R.id.recyclerView);
+                                                RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate7, R.id.recyclerView);
                                                 if (recyclerView4 != null) {
                                                     // The root must be a CoordinatorLayout; a different
                                                     // root type throws ClassCastException before
                                                     // swipeRefresh is looked up.
                                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate7;
                                                     i10 = R.id.swipeRefresh;
-                                                    SwipeRefreshLayout swipeRefreshLayout4 = (SwipeRefreshLayout) util.ViewBindingUtils.findChildViewById(inflate7, R.id.swipeRefresh);
+                                                    SwipeRefreshLayout swipeRefreshLayout4 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate7, R.id.swipeRefresh);
                                                     if (swipeRefreshLayout4 != null) {
                                                         // i10 still names swipeRefresh at this point, so a
                                                         // missing toolbar is reported through the else
                                                         // branch.
-                                                        if (((Toolbar) util.ViewBindingUtils.findChildViewById(inflate7, R.id.toolbar)) != null) {
+                                                        if (((Toolbar) ViewBindings.findChildViewById(inflate7, R.id.toolbar)) != null) {
                                                             i10 = R.id.wallTV;
-                                                            TextView textView5 = (TextView) util.ViewBindingUtils.findChildViewById(inflate7, R.id.wallTV);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate7, R.id.wallTV);
                                                             if (textView5 != null) {
                                                                 return new ActivityCollectionBinding(elasticImageView, textView4, imageView, recyclerView4, coordinatorLayout, swipeRefreshLayout4, textView5);
                                                             }
@@ -296,34 +301,34 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 // through its else branch.
                 View inflate8 = ((HomeActivity) obj).getLayoutInflater().inflate(R.layout.activity_home, null, false);
                 int i11 = R.id.appBarLayout;
-                if (((AppBarLayout) util.ViewBindingUtils.findChildViewById(inflate8, R.id.appBarLayout)) != null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(inflate8, R.id.appBarLayout)) != null) {
                     i11 = R.id.appName;
-                    TextView textView6 = (TextView) util.ViewBindingUtils.findChildViewById(inflate8, R.id.appName);
+                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate8, R.id.appName);
                     if (textView6 != null) {
                         i11 = R.id.bottomContainer;
-                        LinearLayout linearLayout6 = (LinearLayout) util.ViewBindingUtils.findChildViewById(inflate8, R.id.bottomContainer);
+                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate8, R.id.bottomContainer);
                         if (linearLayout6 != null) {
                             i11 = R.id.collapsingToolbarLayout;
-                            if (((CollapsingToolbarLayout) util.ViewBindingUtils.findChildViewById(inflate8, R.id.collapsingToolbarLayout)) != null) {
+                            if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate8, R.id.collapsingToolbarLayout)) != null) {
                                 // The same root object fills both the root slot and a second
                                 // binding field.
                                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) inflate8;
                                 i11 = R.id.myBar;
-                                BottomAppBar bottomAppBar = (BottomAppBar) util.ViewBindingUtils.findChildViewById(inflate8, R.id.myBar);
+                                BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate8, R.id.myBar);
                                 if (bottomAppBar != null) {
                                     i11 = R.id.profile;
-                                    ElasticImageView elasticImageView2 = (ElasticImageView) util.ViewBindingUtils.findChildViewById(inflate8, R.id.profile);
+                                    ElasticImageView elasticImageView2 = (ElasticImageView) ViewBindings.findChildViewById(inflate8, R.id.profile);
                                     if (elasticImageView2 != null) {
-                                        ElasticImageView elasticImageView3 = (ElasticImageView) util.ViewBindingUtils.findChildViewById(inflate8, R.id.search);
+                                        ElasticImageView elasticImageView3 = (ElasticImageView) ViewBindings.findChildViewById(inflate8, R.id.search);
                                         if (elasticImageView3 != null) {
                                             i11 = R.id.tView;
                                             // Checked without a cast, so tView may be any View
                                             // type.
-                                            if (util.ViewBindingUtils.findChildViewById(inflate8, R.id.tView) != null) {
+                                            if (ViewBindings.findChildViewById(inflate8, R.id.tView) != null) {
                                                 i11 = R.id.toolbar;
-                                                if (((Toolbar) util.ViewBindingUtils.findChildViewById(inflate8, R.id.toolbar)) != null) {
+                                                if (((Toolbar) ViewBindings.findChildViewById(inflate8, R.id.toolbar)) != null) {
                                                     i11 = R.id.vp2;
-                                                    ViewPager2 viewPager22 = (ViewPager2) util.ViewBindingUtils.findChildViewById(inflate8, R.id.vp2);
+                                                    ViewPager2 viewPager22 = (ViewPager2) ViewBindings.findChildViewById(inflate8, R.id.vp2);
                                                     if (viewPager22 != null) {
                                                         // coordinatorLayout2 is passed twice: once as the
                                                         // root and once as a named child field.
@@ -352,13 +357,13 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 // The root is cast before any lookup, so a non-FrameLayout root fails before next
                 // is checked.
                 FrameLayout frameLayout4 = (FrameLayout) inflate9;
-                MaterialButton materialButton = (MaterialButton) util.ViewBindingUtils.findChildViewById(inflate9, R.id.next);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate9, R.id.next);
                 if (materialButton != null) {
                     // If vp2 is absent, i keeps its preset and the error names vp2.
-                    ViewPager2 viewPager23 = (ViewPager2) util.ViewBindingUtils.findChildViewById(inflate9, R.id.vp2);
+                    ViewPager2 viewPager23 = (ViewPager2) ViewBindings.findChildViewById(inflate9, R.id.vp2);
                     if (viewPager23 != null) {
                         int i12 = R.id.worm_dots_indicator;
-                        WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) util.ViewBindingUtils.findChildViewById(inflate9, R.id.worm_dots_indicator);
+                        WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) ViewBindings.findChildViewById(inflate9, R.id.worm_dots_indicator);
                         if (wormDotsIndicator != null) {
                             return new OnboardingBinding(frameLayout4, materialButton, viewPager23, wormDotsIndicator);
                         }
@@ -376,51 +381,51 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 // The lookups for loader, recyclerView and search have no assignment before them,
                 // so each is reported through its own else branch.
                 int i13 = R.id.back;
-                ElasticImageView elasticImageView4 = (ElasticImageView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.back);
+                ElasticImageView elasticImageView4 = (ElasticImageView) ViewBindings.findChildViewById(inflate10, R.id.back);
                 if (elasticImageView4 != null) {
                     i13 = R.id.cardSearch;
-                    if (((MaterialCardView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.cardSearch)) != null) {
+                    if (((MaterialCardView) ViewBindings.findChildViewById(inflate10, R.id.cardSearch)) != null) {
                         i13 = R.id.empty;
                         // empty and lottieSV only need to exist; neither goes into the binding.
-                        if (((TextView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.empty)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate10, R.id.empty)) != null) {
                             i13 = R.id.frameLayout;
-                            FrameLayout frameLayout5 = (FrameLayout) util.ViewBindingUtils.findChildViewById(inflate10, R.id.frameLayout);
+                            FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(inflate10, R.id.frameLayout);
                             if (frameLayout5 != null) {
                                 i13 = R.id.lLLottie;
-                                LinearLayout linearLayout7 = (LinearLayout) util.ViewBindingUtils.findChildViewById(inflate10, R.id.lLLottie);
+                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate10, R.id.lLLottie);
                                 if (linearLayout7 != null) {
-                                    LottieAnimationView lottieAnimationView3 = (LottieAnimationView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.loader);
+                                    LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findChildViewById(inflate10, R.id.loader);
                                     if (lottieAnimationView3 != null) {
                                         i13 = R.id.lottieSV;
-                                        if (((LottieAnimationView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.lottieSV)) != null) {
+                                        if (((LottieAnimationView) ViewBindings.findChildViewById(inflate10, R.id.lottieSV)) != null) {
                                             // The root is cast only after lottieSV is found, so a
                                             // non-FrameLayout root fails here with
                                             // ClassCastException.
                                             FrameLayout frameLayout6 = (FrameLayout) inflate10;
                                             i13 = R.id.name;
-                                            TextView textView7 = (TextView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.name);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate10, R.id.name);
                                             if (textView7 != null) {
                                                 i13 = R.id.recyclerColor;
-                                                RecyclerView recyclerView5 = (RecyclerView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.recyclerColor);
+                                                RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(inflate10, R.id.recyclerColor);
                                                 if (recyclerView5 != null) {
-                                                    RecyclerView recyclerView6 = (RecyclerView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.recyclerView);
+                                                    RecyclerView recyclerView6 = (RecyclerView) ViewBindings.findChildViewById(inflate10, R.id.recyclerView);
                                                     if (recyclerView6 != null) {
                                                         i13 = R.id.scroll;
-                                                        ScrollView scrollView = (ScrollView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.scroll);
+                                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate10, R.id.scroll);
                                                         if (scrollView != null) {
-                                                            ElasticImageView elasticImageView5 = (ElasticImageView) util.ViewBindingUtils.findChildViewById(inflate10, R.id.search);
+                                                            ElasticImageView elasticImageView5 = (ElasticImageView) ViewBindings.findChildViewById(inflate10, R.id.search);
                                                             if (elasticImageView5 != null) {
                                                                 i13 = R.id.searchBar;
-                                                                LinearLayout linearLayout8 = (LinearLayout) util.ViewBindingUtils.findChildViewById(inflate10, R.id.searchBar);
+                                                                LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate10, R.id.searchBar);
                                                                 if (linearLayout8 != null) {
                                                                     i13 = R.id.searchET;
-                                                                    EditText editText = (EditText) util.ViewBindingUtils.findChildViewById(inflate10, R.id.searchET);
+                                                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate10, R.id.searchET);
                                                                     if (editText != null) {
                                                                         i13 = R.id.swipeRefresh;
-                                                                        SwipeRefreshLayout swipeRefreshLayout5 = (SwipeRefreshLayout) util.ViewBindingUtils.findChildViewById(inflate10, R.id.swipeRefresh);
+                                                                        SwipeRefreshLayout swipeRefreshLayout5 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate10, R.id.swipeRefresh);
                                                                         if (swipeRefreshLayout5 != null) {
                                                                             i13 = R.id.topBar;
-                                                                            LinearLayout linearLayout9 = (LinearLayout) util.ViewBindingUtils.findChildViewById(inflate10, R.id.topBar);
+                                                                            LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate10, R.id.topBar);
                                                                             if (linearLayout9 != null) {
                                                                                 // frameLayout6 fills both the root slot and a named
                                                                                 // field, as in case 8.
@@ -449,12 +454,7 @@ public final class p0_2 extends g7.h_2 implements f7.a_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate10.getResources().getResourceName(i13)));
             default:
-                // Reached for any l outside 0 to 10, so m must then be a widget.DispatchingView.
-                widget.DispatchingView dispatchingView = (widget.DispatchingView) obj;
-                // The runnable is queued on the view instead of run here, so a() returns before it
-                // runs.
-                dispatchingView.post(new widget.DispatchRunnable(dispatchingView, 3));
-                return w6.f_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

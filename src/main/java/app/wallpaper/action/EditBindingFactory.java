@@ -9,12 +9,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.slider.Slider;
 import com.cytanex.wallpapers.R;
 import com.cytanex.wallpapers.main.EditActivity;
 import com.skydoves.elasticviews.ElasticImageView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.EditBinding;
 import ui.binding.WallpaperApplyBinding;
@@ -23,7 +27,7 @@ import ui.binding.WallpaperApplyBinding;
  * Builds a view binding for the edit screen: mode 0 returns an EditBinding, any other mode a
  * WallpaperApplyBinding.
  */
-public final class EditBindingFactory extends g7.h_2 implements f7.a_2 {
+public final class EditBindingFactory extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final EditActivity activity;
 
@@ -35,7 +39,7 @@ public final class EditBindingFactory extends g7.h_2 implements f7.a_2 {
 
     // Mode 0 inflates the edit screen, any other mode the apply dialog.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.mode;
         Activity activity = this.activity;
         switch (i) {
@@ -46,60 +50,60 @@ public final class EditBindingFactory extends g7.h_2 implements f7.a_2 {
                 // i3 always holds the ID being looked up, so the exception below names the first
                 // view that is missing.
                 int i3 = R.id.appName;
-                TextView textView = (TextView) o7.n_2.q(inflate, R.id.appName);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appName);
                 if (textView != null) {
                     i3 = R.id.applyLayout;
-                    MaterialCardView materialCardView = (MaterialCardView) o7.n_2.q(inflate, R.id.applyLayout);
+                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.applyLayout);
                     if (materialCardView != null) {
                         i3 = R.id.bView;
                         // bView, gradientOptions, report and topOptions must exist, but they are
                         // only checked and are not passed to the binding.
-                        if (o7.n_2.q(inflate, R.id.bView) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.bView) != null) {
                             i3 = R.id.back;
-                            ElasticImageView elasticImageView = (ElasticImageView) o7.n_2.q(inflate, R.id.back);
+                            ElasticImageView elasticImageView = (ElasticImageView) ViewBindings.findChildViewById(inflate, R.id.back);
                             if (elasticImageView != null) {
                                 i3 = R.id.bottomOptions;
-                                LinearLayout linearLayout = (LinearLayout) o7.n_2.q(inflate, R.id.bottomOptions);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottomOptions);
                                 if (linearLayout != null) {
                                     i3 = R.id.cardMain;
-                                    MaterialCardView materialCardView2 = (MaterialCardView) o7.n_2.q(inflate, R.id.cardMain);
+                                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardMain);
                                     if (materialCardView2 != null) {
                                         i3 = R.id.downloadLayout;
-                                        MaterialCardView materialCardView3 = (MaterialCardView) o7.n_2.q(inflate, R.id.downloadLayout);
+                                        MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.downloadLayout);
                                         if (materialCardView3 != null) {
                                             i3 = R.id.editOptions;
-                                            LinearLayout linearLayout2 = (LinearLayout) o7.n_2.q(inflate, R.id.editOptions);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.editOptions);
                                             if (linearLayout2 != null) {
                                                 i3 = R.id.gradientOptions;
-                                                if (((LinearLayout) o7.n_2.q(inflate, R.id.gradientOptions)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.gradientOptions)) != null) {
                                                     i3 = R.id.imageConstraint;
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) o7.n_2.q(inflate, R.id.imageConstraint);
+                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imageConstraint);
                                                     if (constraintLayout != null) {
                                                         i3 = R.id.progressBar;
-                                                        ProgressBar progressBar = (ProgressBar) o7.n_2.q(inflate, R.id.progressBar);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                                                         if (progressBar != null) {
                                                             i3 = R.id.report;
-                                                            if (((ElasticImageView) o7.n_2.q(inflate, R.id.report)) != null) {
+                                                            if (((ElasticImageView) ViewBindings.findChildViewById(inflate, R.id.report)) != null) {
                                                                 i3 = R.id.restoreLayout;
-                                                                MaterialCardView materialCardView4 = (MaterialCardView) o7.n_2.q(inflate, R.id.restoreLayout);
+                                                                MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.restoreLayout);
                                                                 if (materialCardView4 != null) {
                                                                     i3 = R.id.sliderBlur;
-                                                                    Slider slider = (Slider) o7.n_2.q(inflate, R.id.sliderBlur);
+                                                                    Slider slider = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderBlur);
                                                                     if (slider != null) {
                                                                         i3 = R.id.sliderBrightness;
-                                                                        Slider slider2 = (Slider) o7.n_2.q(inflate, R.id.sliderBrightness);
+                                                                        Slider slider2 = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderBrightness);
                                                                         if (slider2 != null) {
                                                                             i3 = R.id.sliderHue;
-                                                                            Slider slider3 = (Slider) o7.n_2.q(inflate, R.id.sliderHue);
+                                                                            Slider slider3 = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderHue);
                                                                             if (slider3 != null) {
                                                                                 i3 = R.id.sliderSaturation;
-                                                                                Slider slider4 = (Slider) o7.n_2.q(inflate, R.id.sliderSaturation);
+                                                                                Slider slider4 = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderSaturation);
                                                                                 if (slider4 != null) {
                                                                                     i3 = R.id.thumb;
-                                                                                    ImageView imageView = (ImageView) o7.n_2.q(inflate, R.id.thumb);
+                                                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumb);
                                                                                     if (imageView != null) {
                                                                                         i3 = R.id.topOptions;
-                                                                                        if (((LinearLayout) o7.n_2.q(inflate, R.id.topOptions)) != null) {
+                                                                                        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.topOptions)) != null) {
                                                                                             // The root must be a FrameLayout, or this cast
                                                                                             // throws. The argument order must match the
                                                                                             // EditBinding constructor.

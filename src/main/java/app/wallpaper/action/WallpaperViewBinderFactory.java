@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ActivityWallpaperBinding;
 import ui.binding.ApplyOptionsBinding;
@@ -24,12 +25,15 @@ import com.skydoves.elasticviews.ElasticImageView;
 import com.skydoves.elasticviews.ElasticLayout;
 import com.varunest.sparkbutton.SparkButton;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a view binding for WallpaperActivity by type: 0 activity_wallpaper, 1
  * WallpaperApplyBinding, 2 bottom_sheet_wallpaper_quality, 3 bottom_sheet_detail, any other
  * bottom_sheet_report. Each call inflates a fresh view tree.
  */
-public final class WallpaperViewBinderFactory extends g7.h_2 implements f7.a_2 {
+public final class WallpaperViewBinderFactory extends Lambda<Object> implements Function0<Object> {
     // Selects which layout is inflated and bound
     public final int type;
     public final WallpaperActivity activity;
@@ -40,8 +44,8 @@ public final class WallpaperViewBinderFactory extends g7.h_2 implements f7.a_2 {
         this.activity = wallpaperActivity;
     }
 
-    @Override // f7.a_2
-    public final Object a() {
+    @Override
+    public final Object invoke() {
         int type = this.type;
         WallpaperActivity wallpaperActivity = this.activity;
         switch (type) {
@@ -54,52 +58,52 @@ public final class WallpaperViewBinderFactory extends g7.h_2 implements f7.a_2 {
                 int missingId = R.id.appName;
                 // Lookups run in this order and stop at the first absent view. Every id in the
                 // chain must exist in the layout for the binding to be built.
-                TextView textView = (TextView) o7.n_2.q(inflate, R.id.appName);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appName);
                 if (textView != null) {
                     missingId = R.id.apply;
-                    LinearLayout linearLayout = (LinearLayout) o7.n_2.q(inflate, R.id.apply);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.apply);
                     if (linearLayout != null) {
                         missingId = R.id.bView;
-                        View bView = o7.n_2.q(inflate, R.id.bView);
+                        View bView = ViewBindings.findChildViewById(inflate, R.id.bView);
                         if (bView != null) {
                             missingId = R.id.back;
-                            ElasticImageView elasticImageView2 = (ElasticImageView) o7.n_2.q(inflate, R.id.back);
+                            ElasticImageView elasticImageView2 = (ElasticImageView) ViewBindings.findChildViewById(inflate, R.id.back);
                             if (elasticImageView2 != null) {
                                 missingId = R.id.bottomOptions;
-                                LinearLayout linearLayout2 = (LinearLayout) o7.n_2.q(inflate, R.id.bottomOptions);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottomOptions);
                                 if (linearLayout2 != null) {
                                     missingId = R.id.cardMain;
-                                    MaterialCardView materialCardView = (MaterialCardView) o7.n_2.q(inflate, R.id.cardMain);
+                                    MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardMain);
                                     if (materialCardView != null) {
                                         missingId = R.id.edit;
-                                        LinearLayout linearLayout3 = (LinearLayout) o7.n_2.q(inflate, R.id.edit);
+                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.edit);
                                         if (linearLayout3 != null) {
                                             missingId = R.id.favourite;
-                                            LinearLayout linearLayout4 = (LinearLayout) o7.n_2.q(inflate, R.id.favourite);
+                                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.favourite);
                                             if (linearLayout4 != null) {
                                                 missingId = R.id.imageConstraint;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) o7.n_2.q(inflate, R.id.imageConstraint);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imageConstraint);
                                                 if (constraintLayout != null) {
                                                     missingId = R.id.info;
-                                                    MaterialCardView materialCardView2 = (MaterialCardView) o7.n_2.q(inflate, R.id.info);
+                                                    MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.info);
                                                     if (materialCardView2 != null) {
                                                         missingId = R.id.progressBar;
-                                                        ProgressBar progressBar = (ProgressBar) o7.n_2.q(inflate, R.id.progressBar);
+                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                                                         if (progressBar != null) {
                                                             missingId = R.id.report;
-                                                            ElasticImageView elasticImageView3 = (ElasticImageView) o7.n_2.q(inflate, R.id.report);
+                                                            ElasticImageView elasticImageView3 = (ElasticImageView) ViewBindings.findChildViewById(inflate, R.id.report);
                                                             if (elasticImageView3 != null) {
                                                                 missingId = R.id.save;
-                                                                LinearLayout linearLayout5 = (LinearLayout) o7.n_2.q(inflate, R.id.save);
+                                                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.save);
                                                                 if (linearLayout5 != null) {
                                                                     missingId = R.id.sparkLikeBtn;
-                                                                    SparkButton sparkButton = (SparkButton) o7.n_2.q(inflate, R.id.sparkLikeBtn);
+                                                                    SparkButton sparkButton = (SparkButton) ViewBindings.findChildViewById(inflate, R.id.sparkLikeBtn);
                                                                     if (sparkButton != null) {
                                                                         missingId = R.id.thumb;
-                                                                        TouchImageView touchImageView = (TouchImageView) o7.n_2.q(inflate, R.id.thumb);
+                                                                        TouchImageView touchImageView = (TouchImageView) ViewBindings.findChildViewById(inflate, R.id.thumb);
                                                                         if (touchImageView != null) {
                                                                             missingId = R.id.topOptions;
-                                                                            LinearLayout linearLayout6 = (LinearLayout) o7.n_2.q(inflate, R.id.topOptions);
+                                                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.topOptions);
                                                                             if (linearLayout6 != null) {
                                                                                 // The layout root must be a FrameLayout, or this
                                                                                 // cast throws.
@@ -133,22 +137,22 @@ public final class WallpaperViewBinderFactory extends g7.h_2 implements f7.a_2 {
                 // Same pattern as type 0: missingId2 tracks the current lookup, and all six ids
                 // must be present.
                 int missingId2 = R.id.download;
-                ElasticLayout elasticLayout = (ElasticLayout) o7.n_2.q(inflate2, R.id.download);
+                ElasticLayout elasticLayout = (ElasticLayout) ViewBindings.findChildViewById(inflate2, R.id.download);
                 if (elasticLayout != null) {
                     missingId2 = R.id.high;
-                    MaterialRadioButton materialRadioButton = (MaterialRadioButton) o7.n_2.q(inflate2, R.id.high);
+                    MaterialRadioButton materialRadioButton = (MaterialRadioButton) ViewBindings.findChildViewById(inflate2, R.id.high);
                     if (materialRadioButton != null) {
                         missingId2 = R.id.low;
-                        MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) o7.n_2.q(inflate2, R.id.low);
+                        MaterialRadioButton materialRadioButton2 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate2, R.id.low);
                         if (materialRadioButton2 != null) {
                             missingId2 = R.id.medium;
-                            MaterialRadioButton materialRadioButton3 = (MaterialRadioButton) o7.n_2.q(inflate2, R.id.medium);
+                            MaterialRadioButton materialRadioButton3 = (MaterialRadioButton) ViewBindings.findChildViewById(inflate2, R.id.medium);
                             if (materialRadioButton3 != null) {
                                 missingId2 = R.id.radioGroup;
-                                RadioGroup radioGroup = (RadioGroup) o7.n_2.q(inflate2, R.id.radioGroup);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate2, R.id.radioGroup);
                                 if (radioGroup != null) {
                                     missingId2 = R.id.upDown;
-                                    MaterialCardView materialCardView3 = (MaterialCardView) o7.n_2.q(inflate2, R.id.upDown);
+                                    MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate2, R.id.upDown);
                                     if (materialCardView3 != null) {
                                         // The root of bottom_sheet_wallpaper_quality must be a
                                         // LinearLayout.
@@ -165,33 +169,33 @@ public final class WallpaperViewBinderFactory extends g7.h_2 implements f7.a_2 {
                 // Detail sheet shown by PaletteCallback; nine views must be present.
                 View inflate3 = wallpaperActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_detail, null, false);
                 int missingId3 = R.id.close;
-                ElasticLayout elasticLayout2 = (ElasticLayout) o7.n_2.q(inflate3, R.id.close);
+                ElasticLayout elasticLayout2 = (ElasticLayout) ViewBindings.findChildViewById(inflate3, R.id.close);
                 if (elasticLayout2 != null) {
                     missingId3 = R.id.description;
-                    TextView textView2 = (TextView) o7.n_2.q(inflate3, R.id.description);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.description);
                     if (textView2 != null) {
                         missingId3 = R.id.downloads;
-                        TextView textView3 = (TextView) o7.n_2.q(inflate3, R.id.downloads);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.downloads);
                         if (textView3 != null) {
                             missingId3 = R.id.likes;
-                            TextView textView4 = (TextView) o7.n_2.q(inflate3, R.id.likes);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.likes);
                             if (textView4 != null) {
                                 missingId3 = R.id.name;
-                                TextView textView5 = (TextView) o7.n_2.q(inflate3, R.id.name);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.name);
                                 if (textView5 != null) {
                                     missingId3 = R.id.recyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) o7.n_2.q(inflate3, R.id.recyclerView);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate3, R.id.recyclerView);
                                     if (recyclerView != null) {
                                         // missingId3 still names recyclerView when upDown is
                                         // looked up. The else branch below is what makes a missing
                                         // upDown report the right id.
-                                        MaterialCardView materialCardView4 = (MaterialCardView) o7.n_2.q(inflate3, R.id.upDown);
+                                        MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate3, R.id.upDown);
                                         if (materialCardView4 != null) {
                                             missingId3 = R.id.viewAll;
-                                            TextView textView6 = (TextView) o7.n_2.q(inflate3, R.id.viewAll);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.viewAll);
                                             if (textView6 != null) {
                                                 missingId3 = R.id.views;
-                                                TextView textView7 = (TextView) o7.n_2.q(inflate3, R.id.views);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate3, R.id.views);
                                                 if (textView7 != null) {
                                                     // The root must be a FrameLayout. The description,
                                                     // counts, name and palette list are bound for
@@ -217,11 +221,11 @@ public final class WallpaperViewBinderFactory extends g7.h_2 implements f7.a_2 {
                 // Unlike the other cases, missingId4 is reassigned only after a lookup fails. It
                 // still names the first absent view, checked in the order close, report, upDown.
                 int missingId4 = R.id.close;
-                ElasticLayout elasticLayout3 = (ElasticLayout) o7.n_2.q(inflate4, R.id.close);
+                ElasticLayout elasticLayout3 = (ElasticLayout) ViewBindings.findChildViewById(inflate4, R.id.close);
                 if (elasticLayout3 != null) {
-                    TextView textView8 = (TextView) o7.n_2.q(inflate4, R.id.report);
+                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.report);
                     if (textView8 != null) {
-                        MaterialCardView materialCardView5 = (MaterialCardView) o7.n_2.q(inflate4, R.id.upDown);
+                        MaterialCardView materialCardView5 = (MaterialCardView) ViewBindings.findChildViewById(inflate4, R.id.upDown);
                         if (materialCardView5 != null) {
                             // The root of bottom_sheet_report must be a LinearLayout.
                             return new ItemCardBinding((LinearLayout) inflate4, elasticLayout3, textView8);
