@@ -2,8 +2,9 @@
 """Resource step of the build (run by Maven at generate-sources).
 
 The AARs the pom names are copied by maven-dependency-plugin into target/aar/. This script
-- unpacks each into target/aar-unpacked/ and puts each AAR's classes (classes.jar and libs/*.jar) into target/classes, where javac, kotlinc
-  and the tests find them;
+- unpacks each into target/aar-unpacked/ and puts its classes (classes.jar and libs/*.jar) into
+  target/classes, where javac and the tests find them, and into target/aar-classes (with the
+  Kotlin module files) for kotlinc;
 - rewrites each library's res/ folder so that Debian's aapt (v1, API 29) reads it;
 - compiles the app's src/main/res with every library's res into the R classes of the app and of
   each library package (target/generated-sources/r) and a resource apk (target/resources.ap_);
@@ -16,6 +17,7 @@ target = os.path.join(base, 'target')
 aars = os.path.join(target, 'aar')
 unpacked = os.path.join(target, 'aar-unpacked')
 classes = os.path.join(target, 'classes')
+aar_classes = os.path.join(target, 'aar-classes')
 libres = os.path.join(target, 'aar-res')
 gen = os.path.join(target, 'generated-sources', 'r')
 manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
@@ -114,7 +116,8 @@ def main():
         for jar in [os.path.join(lib, 'classes.jar')] + subdirs(os.path.join(lib, 'libs')):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(aar_classes)
         packages.append(package_of(lib))
         if subdirs(os.path.join(lib, 'res')):
             out = os.path.join(libres, os.path.basename(lib))

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * (through the search box); kinds 1 and 2, the back buttons of the top bar and the search bar, go
  * back as the system back does.
  */
-public final class SearchClickListener extends Lambda implements Function1 {
+public final class SearchClickListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SearchActivity activity;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class SearchClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object argument) {
+    public Unit invoke(Object argument) {
         if (this.kind == 0) {
             this.activity.getBinding().searchInput.setText(String.format("#%06X", ((Integer) argument) & 0xFFFFFF));
         } else {

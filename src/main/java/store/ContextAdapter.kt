@@ -19,8 +19,7 @@ class ContextAdapter(context: Context) {
     @JvmField
     val defaultValue = WallpaperResponse()
 
-    var user = User()
-        private set
+    private var storedUser = User()
     var categoryResponse = CategoryResponse()
         private set
 
@@ -28,10 +27,12 @@ class ContextAdapter(context: Context) {
         load()
     }
 
+    fun getUser(): User = storedUser
+
     /** Reads the stored user and categories again. */
     fun load() {
         val gson = Gson()
-        user = preferences.getString("user", null)?.let { gson.fromJson(it, User::class.java) } ?: User()
+        storedUser = preferences.getString("user", null)?.let { gson.fromJson(it, User::class.java) } ?: User()
         categoryResponse = preferences.getString("categoryResponse", null)
             ?.let { gson.fromJson(it, CategoryResponse::class.java) } ?: CategoryResponse()
     }

@@ -23,7 +23,7 @@ import com.cytanex.wallpapers.main.WallpaperActivity;
  * $tabKind decides the owner type: 0 is a CategoryViewHolder, 1 is EditActivity, 2 is
  * WallpaperActivity, and any other value is an ActivityWallpaperBinding.
  */
-public final class ImageLoadListener implements RequestListener<Object> {
+public final class ImageLoadListener implements RequestListener {
     public final int $tabKind;
     public final Object owner;
 

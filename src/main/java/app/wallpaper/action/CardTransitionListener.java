@@ -60,7 +60,7 @@ public final class CardTransitionListener implements Transition.TransitionListen
                 Intrinsics.checkNotNullExpressionValue(materialCardView, "cardMain");
                 // Restore the activity's cardRadius at the start so the corners stay rounded for
                 // the whole animation.
-                WallpaperActivity.animateCardRadius(wallpaperActivity, materialCardView, wallpaperActivity.cardRadius);
+                WallpaperActivity.animateCardRadius(wallpaperActivity, materialCardView, wallpaperActivity.cornerRadius);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes flag into the activity's loadingState. c builds a fresh instance for
  * each continuation.
  */
-public final class CollectionFlagCoroutine extends SuspendLambda implements Function2 {
+public final class CollectionFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CollectionActivity activity;
     public final boolean flag;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class FirstEditThumbHideCoroutine extends SuspendLambda implements Function2 {
+public final class FirstEditThumbHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditActivity activity;
 
     public FirstEditThumbHideCoroutine(EditActivity editActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that sets the wallpaper screen's image as the home wallpaper and then hides the
  * progress bar.
  */
-public final class FirstThumbHideCoroutine extends SuspendLambda implements Function2 {
+public final class FirstThumbHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperActivity activity;
 
     public FirstThumbHideCoroutine(WallpaperActivity wallpaperActivity, Continuation continuation) {

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
  * Writes the bitmap as a PNG into Pictures/<app_name>. It uses MediaStore on API 29 and later and
  * a direct file before that.
  */
-public final class SaveImageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditActivity activity;
     public final Bitmap bitmap;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class SecondEditThumbHideCoroutine extends SuspendLambda implements Function2 {
+public final class SecondEditThumbHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditActivity activity;
 
     public SecondEditThumbHideCoroutine(EditActivity editActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that sets the wallpaper screen's image as the lock-screen wallpaper and then
  * hides the progress bar.
  */
-public final class SecondThumbHideCoroutine extends SuspendLambda implements Function2 {
+public final class SecondThumbHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperActivity activity;
 
     public SecondThumbHideCoroutine(WallpaperActivity wallpaperActivity, Continuation continuation) {

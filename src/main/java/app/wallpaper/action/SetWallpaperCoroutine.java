@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the system crop-and-set wallpaper screen for the given image and then shows a toast.
  */
-public final class SetWallpaperCoroutine extends SuspendLambda implements Function2 {
+public final class SetWallpaperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final EditActivity activity;
 

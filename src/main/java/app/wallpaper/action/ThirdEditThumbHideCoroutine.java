@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class ThirdEditThumbHideCoroutine extends SuspendLambda implements Function2 {
+public final class ThirdEditThumbHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditActivity activity;
 
     public ThirdEditThumbHideCoroutine(EditActivity editActivity, Continuation continuation) {

@@ -393,7 +393,7 @@ class AppHelper(var type: Int) : Provider<Any?>, ProfileInstaller.DiagnosticsCal
             // API 29+ gets lifecycle events through activity callbacks. The report fragment is
             // still added on every version.
             if (Build.VERSION.SDK_INT >= 29) {
-                appCompatActivity.registerActivityLifecycleCallbacks(ReportFragment.LifecycleCallbacks())
+                ReportFragment.injectIfNeededIn(appCompatActivity)
             }
             val fragmentManager = appCompatActivity.fragmentManager
             // The tag lookup keeps repeated calls from adding a second report fragment.

@@ -155,7 +155,7 @@ class SearchActivity : AppCompatActivity() {
             binding.lLLottie.visibility = View.GONE
             binding.loader.visibility = View.VISIBLE
             // `!!` throws if no stored user id is available.
-            val userId = AppHelper.createAdapter(this).getUser().getUserId()!!
+            val userId = AppHelper.createAdapter(this).getUser().userId!!
             // Requests under "STAG", the same tag this request gets, are cancelled first so only
             // the latest query stays in flight.
             AppHelper.submitRequest("STAG")
