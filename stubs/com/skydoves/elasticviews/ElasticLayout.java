@@ -13,9 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class ElasticLayout extends FrameLayout {
-    private static final float SCALE = 0.9f;
-    private static final long DURATION = 100L;
-
     public ElasticLayout(Context context) {
         super(context);
     }
@@ -24,15 +21,9 @@ public class ElasticLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    /** The listener is called at once; the elastic animation runs alongside it. */
     @Override
     public void setOnClickListener(OnClickListener listener) {
-        super.setOnClickListener(listener == null ? null : view -> {
-            animate().cancel();
-            animate().scaleX(SCALE).scaleY(SCALE).setDuration(DURATION)
-                    .withEndAction(() -> animate().scaleX(1f).scaleY(1f).setDuration(DURATION));
-            listener.onClick(view);
-        });
+        super.setOnClickListener(Elastic.wrap(listener));
     }
 
     public void setOnClickListener(Function1<? super View, Unit> block) {
