@@ -20,7 +20,7 @@ public final class q0_2 implements SavedStateRegistry.SavedStateProvider {
         Intrinsics.checkNotNullParameter(savedStateRegistry, "savedStateRegistry");
         Intrinsics.checkNotNullParameter(viewModelStoreOwner, "viewModelStoreOwner");
         this.a = savedStateRegistry;
-        this.d = LazyKt.lazy(() -> SavedStateHandleSupport.getSavedStateHandlesVM(viewModelStoreOwner));
+        this.d = LazyKt.lazy(new p0_2(0, viewModelStoreOwner));
     }
 
     /**

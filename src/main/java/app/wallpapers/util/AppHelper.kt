@@ -500,7 +500,9 @@ class AppHelper(var type: Int) : Provider<Any?>, ProfileInstaller.DiagnosticsCal
     }
 
     // Code 5, DIAGNOSTIC_PROFILE_IS_COMPRESSED, is the only diagnostic this copy reports.
-    override fun onDiagnosticReceived(code: Int, data: Any?) = onProfileCompressed()
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
+        if (code == ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED) onProfileCompressed()
+    }
 
     fun onProfileCompressed() {
         when (type) {
