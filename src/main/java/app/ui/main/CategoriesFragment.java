@@ -93,6 +93,13 @@ public final class CategoriesFragment extends Fragment {
             new TabLayoutMediator(tabsBinding.tabs, viewPager2, tabConfigurationStrategy).attach();
             // Restores "pagePosition" without animation. The default 0 opens the first tab.
             viewPager2.setCurrentItem(AppHelper.createAdapter(requireContext()).preferences.getInt("pagePosition", 0), false);
+            // Stores each selected page as "pagePosition", so the next start opens it again.
+            viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+                @Override
+                public void onPageSelected(int position) {
+                    AppHelper.createAdapter(requireContext()).preferences.edit().putInt("pagePosition", position).apply();
+                }
+            });
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("fragmentWallpaperAdapter");
