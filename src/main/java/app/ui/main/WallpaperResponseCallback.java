@@ -81,6 +81,8 @@ public final class WallpaperResponseCallback implements Callback {
                 WallpaperAdapter wallpaperAdapter = wallpaperListFragment.wallpaperAdapter;
                 if (wallpaperAdapter != null) {
                     wallpaperAdapter.setItems(data);
+                    // A first page or refresh lets paging ask for the next page again.
+                    wallpaperListFragment.isLoading = false;
                     // The swipe indicator is cleared only on success. onFailure for kind 0 hides
                     // the loader but leaves refreshing untouched.
                     wallpaperListFragment.getBinding().swipeRefresh.setRefreshing(false);
@@ -99,7 +101,7 @@ public final class WallpaperResponseCallback implements Callback {
                     // 20 received gives 40. No duplicate check is made.
                     arrayList.addAll(wallpaperAdapter2.getItems());
                     arrayList.addAll(data2);
-                    // isLoading is reset only here. onFailure for this kind does not change it.
+                    // onFailure for this kind does not reset isLoading.
                     wallpaperListFragment.isLoading = false;
                     WallpaperAdapter wallpaperAdapter3 = wallpaperListFragment.wallpaperAdapter;
                     if (wallpaperAdapter3 != null) {
