@@ -187,6 +187,8 @@ public final class CollectionActivity extends AppCompatActivity {
     }
 
     public final void setLoading(boolean z) {
+        // isLoading, which guards paging, follows at once.
+        this.isLoading = z;
         // True is written to loadingState at once on the calling thread. False is handed to a
         // coroutine, so it is not applied within this call.
         if (z) {
