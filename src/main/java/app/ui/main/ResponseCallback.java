@@ -61,6 +61,8 @@ public final class ResponseCallback implements Callback {
                 }
                 AppHelper.createAdapter(collectionFragment.requireContext()).preferences.edit().putString("categoryResponse", new Gson().toJson(categoryResponse)).apply();
                 CategoryResponse categoryResponse2 = collectionFragment.categoryResponse;
+                // A first page or refresh lets paging ask for the next page again.
+                collectionFragment.isLoading = false;
                 if (categoryResponse2 != null) {
                     CollectionFragment.updateCategories(collectionFragment, categoryResponse2.getData());
                     return;
