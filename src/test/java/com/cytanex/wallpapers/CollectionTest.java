@@ -1,0 +1,264 @@
+package com.cytanex.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.androidnetworking.AndroidNetworking;
+import com.cytanex.wallpapers.data.models.Category;
+import com.cytanex.wallpapers.data.models.Wallpaper;
+import com.cytanex.wallpapers.data.response.CategoryResponse;
+import com.cytanex.wallpapers.main.CollectionActivity;
+import com.cytanex.wallpapers.main.HomeActivity;
+import com.cytanex.wallpapers.main.WallpaperActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.adapter.CategoryViewHolder;
+import app.ui.main.CollectionFragment;
+
+import backend.BackendServer;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.binding.RefreshListBinding;
+
+/**
+ * Issue 9: Home's Category tab (CollectionFragment) and the collection screen (CollectionActivity),
+ * against the backend stand-in (mobile categories Nature 12, Abstract 4, Cities 2, Minimal 3 and
+ * premium; Nature's wallpapers newest first are 12 down to 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class CollectionTest {
+    @Before
+    public void setUp() {
+        Backend.use();
+    }
+
+    @Test
+    public void categoryTabListsCategoriesAndOpensOne() throws IOException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CollectionFragment tab = categoryTab(home);
+        Backend.idleUntil(() -> names(tab).size() == 4);
+        assertEquals(List.of("Nature", "Abstract", "Cities", "Minimal"), names(tab));
+        assertEquals(21, prefs().getInt("wallpaperCount", 0));
+        RecyclerView list = binding(tab).recyclerView;
+        CategoryViewHolder nature = (CategoryViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("Nature", nature.categoryText.getText().toString());
+        assertEquals("10+ walls", nature.descriptionText.getText().toString());
+        assertEquals(View.GONE, nature.lockIcon.getVisibility());
+        assertEquals(View.VISIBLE, ((CategoryViewHolder) list.findViewHolderForAdapterPosition(3)).lockIcon.getVisibility());
+        Backend.idleUntil(() -> nature.thumbnail.getDrawable() != null);
+
+        nature.card.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollectionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Nature", opened.getParcelableExtra("CATEGORY", Category.class).getName());
+    }
+
+    @Test
+    public void collectionListsPagesOpensAndGoesBack() throws IOException {
+        CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class, collection()).setup().get();
+        assertEquals("Nature", screen.getBinding().titleView.getText().toString());
+        assertEquals("10+ walls", screen.getBinding().countView.getText().toString());
+        Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == 10);
+        pageTo(screen, 12);
+        assertEquals(1, ids(screen).get(11).intValue());
+        Backend.idleUntil(() -> screen.getBinding().coverImage.getDrawable() != null);
+
+        RecyclerView list = screen.getBinding().recyclerView;
+        list.scrollToPosition(0);
+        Backend.idleFor(100);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WallpaperActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(12, opened.getParcelableExtra("WALLPAPER", Wallpaper.class).getId());
+        assertFalse(opened.getBooleanExtra("DESKTOP", true));
+
+        screen.getBinding().backButton.performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(R.anim.bottom_down_anim, shadowOf(screen).getPendingTransitionExitAnimationResourceId());
+    }
+
+    /** The category's own wallpapers show first; leaving cancels the WALL_C request (its connection closes). */
+    @Test
+    public void collectionShowsOwnWallpapersFirstAndLeavingCancels() throws IOException {
+        Intent intent = collection();
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            System.setProperty(AndroidNetworking.BACKEND_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
+            ActivityController<CollectionActivity> screen = Robolectric.buildActivity(CollectionActivity.class, intent).setup();
+            assertEquals(List.of(12, 11, 10), ids(screen.get()));
+            silent.setSoTimeout(5000);
+            Socket request = silent.accept();
+            assertTrue(head(request.getInputStream()).startsWith("GET /api/wallpapers?category_id=1&"));
+            screen.pause().stop();
+            request.setSoTimeout(5000);
+            assertEquals(-1, request.getInputStream().read());
+        }
+    }
+
+    /** Refresh after the last page loads page one again and paging goes on. */
+    @Test
+    public void collectionRefreshAfterLastPagePagesAgain() throws Exception {
+        CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class, collection()).setup().get();
+        Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == 10);
+        pageTo(screen, 12);
+        screen.getBinding().recyclerView.scrollToPosition(11);
+        Backend.idleFor(300);
+        screen.getBinding().recyclerView.scrollToPosition(0);
+        refresh(screen.getBinding().swipeRefresh);
+        Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == 10);
+        pageTo(screen, 12);
+    }
+
+    /**
+     * With more categories than a page: the cache shows while the backend cannot answer (and the
+     * scroll listener has tried a load); refresh loads page one and the end of the list loads page
+     * two as categories, the count sum covering both.
+     */
+    @Test
+    public void categoryTabShowsCachePagesAndRefreshes() throws Exception {
+        CategoryResponse all = new Gson().fromJson(get("/api/categories?type=mobile"), CategoryResponse.class);
+        prefs().edit().putString("categoryResponse", new Gson().toJson(new CategoryResponse(all.getData().subList(0, 1), null))).apply();
+        BackendServer big = BackendServer.start(0, bigSeed());
+        try {
+            System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+            CollectionFragment tab = categoryTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
+            Backend.idleFor(300);
+            assertEquals(List.of("Nature"), names(tab));
+
+            System.setProperty(AndroidNetworking.BACKEND_PROPERTY, big.baseUrl());
+            refresh(binding(tab).swipeRefresh);
+            Backend.idleUntil(() -> names(tab).size() >= 10);
+            pageTo(tab, 12);
+            assertEquals(List.of("Extra 12", "Extra 13"), names(tab).subList(10, 12));
+            assertEquals(22, prefs().getInt("wallpaperCount", 0));
+        } finally {
+            big.stop();
+        }
+    }
+
+    private static CollectionFragment categoryTab(HomeActivity home) {
+        home.getBinding().tabContainer.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return (CollectionFragment) home.getSupportFragmentManager().findFragmentByTag("f1");
+    }
+
+    private static RefreshListBinding binding(CollectionFragment tab) {
+        return (RefreshListBinding) tab.binding.getValue();
+    }
+
+    private static List<String> names(CollectionFragment tab) {
+        List<String> out = new ArrayList<>();
+        for (Object c : ((AsyncListDiffer<?>) tab.collectionAdapter.differ).getCurrentList()) {
+            out.add(((Category) c).getName());
+        }
+        return out;
+    }
+
+    private static void pageTo(CollectionFragment tab, int size) {
+        binding(tab).recyclerView.scrollToPosition(names(tab).size() - 1);
+        Backend.idleUntil(() -> names(tab).size() == size);
+    }
+
+    /** The stand-in's seed with eight more mobile categories (ids 6 to 13), the last holding one wallpaper. */
+    private static Path bigSeed() throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs/backend/seed.json"))).getAsJsonObject();
+        JsonObject first = seed.getAsJsonArray("categories").get(0).getAsJsonObject();
+        for (int id = 6; id <= 13; id++) {
+            JsonObject extra = first.deepCopy();
+            extra.addProperty("id", id);
+            extra.addProperty("name", "Extra " + id);
+            seed.getAsJsonArray("categories").add(extra);
+        }
+        JsonObject wallpaper = seed.getAsJsonArray("wallpapers").get(0).getAsJsonObject().deepCopy();
+        wallpaper.addProperty("id", 25);
+        wallpaper.addProperty("category_id", 13);
+        seed.getAsJsonArray("wallpapers").add(wallpaper);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        return file;
+    }
+
+    private static List<Integer> ids(CollectionActivity screen) {
+        List<Integer> out = new ArrayList<>();
+        for (Wallpaper w : screen.wallpaperAdapter.getItems()) {
+            out.add(w.getId());
+        }
+        return out;
+    }
+
+    private static void pageTo(CollectionActivity screen, int size) {
+        screen.getBinding().recyclerView.scrollToPosition(screen.wallpaperAdapter.getItemCount() - 1);
+        Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == size);
+    }
+
+    /** Pulls to refresh: runs the listener the screen set on its SwipeRefreshLayout. */
+    private static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The intent the Category tab sends for Nature, as the backend lists it. */
+    private static Intent collection() throws IOException {
+        Category nature = new Gson().fromJson(get("/api/categories?type=mobile"), CategoryResponse.class).getData().get(0);
+        return new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class).putExtra("CATEGORY", nature);
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("wallpapers", Context.MODE_PRIVATE);
+    }
+
+    private static String get(String path) throws IOException {
+        Request request = new Request.Builder().url(Backend.SERVER.baseUrl() + path).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static String head(InputStream in) throws IOException {
+        byte[] buffer = new byte[4096];
+        int n = in.read(buffer);
+        return new String(buffer, 0, Math.max(n, 0), StandardCharsets.US_ASCII);
+    }
+}
