@@ -131,7 +131,7 @@ public class WallpaperListTest {
         pageTo(all, 20);
     }
 
-    /** The cached page shows first; leaving the page cancels its request (the connection closes). */
+    /** The cached page shows first, without the loader; leaving the page cancels its request (the connection closes). */
     @Test
     public void cachedPageShowsAndLeavingCancels() throws IOException {
         cacheCategories();
@@ -139,7 +139,9 @@ public class WallpaperListTest {
         try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
             System.setProperty(AndroidNetworking.BACKEND_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
             ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-            assertEquals(List.of(18, 17), ids(page(categories(home.get()))));
+            WallpaperListFragment all = page(categories(home.get()));
+            assertEquals(List.of(18, 17), ids(all));
+            assertEquals(View.GONE, all.getBinding().loader.getVisibility());
             silent.setSoTimeout(5000);
             Socket request;
             do {
