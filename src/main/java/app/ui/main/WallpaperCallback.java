@@ -69,6 +69,8 @@ public final class WallpaperCallback implements Callback {
                     throw null;
                 }
                 wallpaperAdapter.setItems(data2);
+                // A fresh first page may have a next one again, so paging may go on.
+                favoritesFragment.isLoaded = false;
                 favoritesFragment.getBinding().swipeRefresh.setRefreshing(false);
                 // The empty view is shown (VISIBLE, 0) only when the list is empty, and hidden
                 // (GONE, 8) otherwise.
