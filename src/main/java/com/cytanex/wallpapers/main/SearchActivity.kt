@@ -137,6 +137,8 @@ class SearchActivity : AppCompatActivity() {
      * the panel.
      */
     fun search(query: String) {
+        // The last query's page is forgotten, so the emptied grid does not page that query on.
+        wallpaperResponse = null
         if (query.length > 0) {
             if (binding.frameLayout.visibility != View.VISIBLE) {
                 // The panel starts one root height below its resting place and then slides up to 0
