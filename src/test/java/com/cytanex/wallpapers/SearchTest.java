@@ -33,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Job 8: search by typed text, by colour swatch and by a QUERY extra. */
@@ -53,21 +52,23 @@ public class SearchTest {
     }
 
     @Test
-    public void typedTextSearchesAndBackClearsBeforeLeaving() {
+    public void typedTextAndKeyboardActionSearchAndBackClearsBeforeLeaving() {
         SearchActivity search = open(new Intent());
         assertTrue(keyboard().isSoftInputVisible());
         search.getBinding().searchInput.setText("forest");
         assertEquals(View.VISIBLE, search.getBinding().frameLayout.getVisibility());
         assertEquals(View.VISIBLE, search.getBinding().loader.getVisibility());
         Backend.idleUntil(() -> !search.wallpaperAdapter.getItems().isEmpty());
-        assertEquals(Arrays.asList("Rain Forest", "Pine Ridge"), titles(search));
+        assertEquals(List.of("Rain Forest", "Pine Ridge"), titles(search));
         assertEquals(View.GONE, search.getBinding().loader.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0f, search.getBinding().frameLayout.getTranslationY(), 0f);
 
         search.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertFalse(keyboard().isSoftInputVisible());
         Backend.idleUntil(() -> titles(search).size() == 2);
 
-        search.onBackPressed();
+        search.getBinding().searchBack.performClick();
         assertFalse(search.isFinishing());
         assertEquals("", search.getBinding().searchInput.getText().toString());
         assertTrue(search.wallpaperAdapter.getItems().isEmpty());
@@ -103,7 +104,7 @@ public class SearchTest {
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(WallpaperActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Night Avenue", ((Wallpaper) opened.getParcelableExtra("WALLPAPER")).getTitle());
-        search.onBackPressed();
+        search.getBinding().backButton.performClick();
         assertTrue(search.isFinishing());
 
         SearchActivity colour = open(new Intent().putExtra("QUERY", "#000000"));
