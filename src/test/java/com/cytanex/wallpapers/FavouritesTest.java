@@ -33,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -57,7 +58,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void likedWallpaperAppearsInFavouritesOnResumeAndOpensFromThere() throws IOException {
+    public void likedWallpaperAppearsInFavouritesOnResumeAndOpensFromThere() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         FavoritesFragment favourites;
         synchronized (Backend.SERVER) {
@@ -74,7 +75,7 @@ public class FavouritesTest {
         Backend.idleFor(300);
         assertFalse(screen.getBinding().sparkLikeBtn.isChecked());
         screen.getBinding().sparkLikeBtn.performClick();
-        Backend.idleUntil(() -> isLiked(wallpaper));
+        Backend.idleUntil(() -> get("/api/myfavorites/" + userId).contains("\"id\":" + wallpaper.getId() + ","));
         home.restart().start().resume();
 
         Backend.idleUntil(() -> favourites.wallpaperAdapter.getItems().size() == 1);
@@ -113,7 +114,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void cachedFavouritesShowFirstThenTheBackendsEmptyAnswer() throws IOException {
+    public void cachedFavouritesShowFirstThenTheBackendsEmptyAnswer() {
         WallpaperResponse cached = WallpaperResponse.Companion.convertJsonToWallpaperResponse(get("/api/wallpapers"));
         AppHelper.createAdapter(RuntimeEnvironment.getApplication()).preferences.edit()
                 .putString("wallpaperFavResponse", new Gson().toJson(cached)).commit();
@@ -146,16 +147,8 @@ public class FavouritesTest {
         throw new AssertionError("no Favourites page");
     }
 
-    private boolean isLiked(Wallpaper wallpaper) {
-        try {
-            return get("/api/myfavorites/" + userId).contains("\"id\":" + wallpaper.getId() + ",");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The backend's newest wallpapers, as the lists get them. */
-    private static Wallpaper wallpaper(int index) throws IOException {
+    private static Wallpaper wallpaper(int index) {
         return WallpaperResponse.Companion.convertJsonToWallpaperResponse(get("/api/wallpapers")).getData().get(index);
     }
 
@@ -166,9 +159,11 @@ public class FavouritesTest {
         assertEquals(200, like.getResponseCode());
     }
 
-    private static String get(String path) throws IOException {
+    private static String get(String path) {
         try (InputStream in = new URL(Backend.SERVER.baseUrl() + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

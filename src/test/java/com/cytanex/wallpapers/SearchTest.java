@@ -14,13 +14,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.adapter.ColorViewHolder;
 import app.adapter.ShimmerViewHolder;
-import app.wallpapers.util.AppHelper;
 
-import com.cytanex.wallpapers.data.models.User;
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.main.SearchActivity;
 import com.cytanex.wallpapers.main.WallpaperActivity;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,11 +42,6 @@ public class SearchTest {
     @Before
     public void setUp() {
         Backend.use();
-        // The stored user, as SplashActivity writes it on first launch.
-        User user = new User();
-        user.setUserId("searcher");
-        AppHelper.createAdapter(RuntimeEnvironment.getApplication()).preferences.edit()
-                .putString("user", new Gson().toJson(user)).commit();
     }
 
     @Test
@@ -145,7 +138,7 @@ public class SearchTest {
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 
-    private static org.robolectric.shadows.ShadowInputMethodManager keyboard() {
+    private static ShadowInputMethodManager keyboard() {
         return shadowOf((InputMethodManager) RuntimeEnvironment.getApplication().getSystemService(Context.INPUT_METHOD_SERVICE));
     }
 
