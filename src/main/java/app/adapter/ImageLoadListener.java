@@ -60,7 +60,9 @@ public final class ImageLoadListener implements RequestListener {
                 // effect.
                 if (editActivity.isDesktop) {
                     Bitmap editBitmap = DrawableKt.toBitmap(resource, resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), null);
-                    new Palette.Builder(editBitmap).generate(new PaletteHandler(18, editActivity));
+                    // The palette reads on a worker thread, and Glide recycles its bitmap once the
+                    // full image replaces this thumbnail: the palette gets a copy.
+                    new Palette.Builder(editBitmap.copy(Bitmap.Config.ARGB_8888, false)).generate(new PaletteHandler(18, editActivity));
                 }
                 // false lets Glide show the image as usual.
                 return false;
@@ -68,7 +70,7 @@ public final class ImageLoadListener implements RequestListener {
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) this.owner;
                 if (wallpaperActivity.isDesktop) {
                     Bitmap wallpaperBitmap = DrawableKt.toBitmap(resource, resource.getIntrinsicWidth(), resource.getIntrinsicHeight(), null);
-                    new Palette.Builder(wallpaperBitmap).generate(new PaletteCallback(wallpaperActivity, 1));
+                    new Palette.Builder(wallpaperBitmap.copy(Bitmap.Config.ARGB_8888, false)).generate(new PaletteCallback(wallpaperActivity, 1));
                 }
                 return false;
             default:
