@@ -1,0 +1,259 @@
+package com.cytanex.wallpapers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.graphics.ImageFilters;
+
+import com.bumptech.glide.request.Request;
+import com.cytanex.wallpapers.data.models.Wallpaper;
+import com.cytanex.wallpapers.main.EditActivity;
+import com.google.android.material.slider.Slider;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Issue 13: the editor opened as the wallpaper screen opens it, with the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+    @Before
+    public void setUp() {
+        Backend.use();
+    }
+
+    @Test
+    public void slidersReRenderThePreview() {
+        EditActivity editor = open();
+        int original = centre(editor);
+        drag(editor.getBinding().sliderHue, 0.75f);
+        Backend.idleUntil(() -> centre(editor) != original);
+        assertTrue(Color.red(centre(editor)) < Color.red(original));
+        int turned = centre(editor);
+        drag(editor.getBinding().sliderBrightness, 1f);
+        Backend.idleUntil(() -> sum(centre(editor)) > sum(turned));
+        drag(editor.getBinding().sliderSaturation, 0f);
+        Backend.idleUntil(() -> Color.red(centre(editor)) == Color.green(centre(editor)) && Color.green(centre(editor)) == Color.blue(centre(editor)));
+        Bitmap grey = shown(editor);
+        drag(editor.getBinding().sliderBlur, 0.5f);
+        Backend.idleUntil(() -> shown(editor) != grey);
+        assertEquals(Color.red(centre(editor)), Color.blue(centre(editor)));
+    }
+
+    @Test
+    public void applySheetSetsTheFilteredPreviewOnHomeLockOrBoth() {
+        EditActivity editor = open();
+        drag(editor.getBinding().sliderSaturation, 0f);
+        Backend.idleUntil(() -> Color.red(centre(editor)) == Color.blue(centre(editor)));
+        Bitmap filtered = shown(editor);
+        for (int choice : new int[] {R.id.home, R.id.lock, R.id.both}) {
+            ShadowWallpaperManager.reset();
+            editor.getBinding().applyLayout.performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(choice).performClick();
+            sheet.findViewById(R.id.apply).performClick();
+            assertFalse(sheet.isShowing());
+            Backend.idleUntil(() -> editor.getBinding().progressBar.getVisibility() == View.GONE);
+            ShadowWallpaperManager manager = shadowOf(WallpaperManager.getInstance(editor));
+            Bitmap home = manager.getBitmap(WallpaperManager.FLAG_SYSTEM);
+            Bitmap lock = manager.getBitmap(WallpaperManager.FLAG_LOCK);
+            assertTrue(choice == R.id.lock ? home == null : filtered.sameAs(home));
+            assertTrue(choice == R.id.home ? lock == null : filtered.sameAs(lock));
+        }
+    }
+
+    @Test
+    public void saveWritesTheFilteredPngAndHandsItsUriToTheCropScreen() throws Exception {
+        EditActivity editor = open();
+        drag(editor.getBinding().sliderSaturation, 0f);
+        Backend.idleUntil(() -> Color.red(centre(editor)) == Color.blue(centre(editor)));
+        // The system's media store and its wallpaper cropper, as on a device.
+        ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
+        Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        resolver.registerOutputStream(saved, png);
+        Resources system = Resources.getSystem();
+        String cropper = system.getString(system.getIdentifier("config_wallpaperCropperPackage", "string", "android"));
+        ComponentName crop = new ComponentName(cropper, cropper + ".Crop");
+        shadowOf(editor.getPackageManager()).addActivityIfNotPresent(crop);
+        IntentFilter filter = new IntentFilter(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER);
+        filter.addDataScheme(ContentResolver.SCHEME_CONTENT);
+        shadowOf(editor.getPackageManager()).addIntentFilterForActivity(crop, filter);
+
+        editor.getBinding().downloadLayout.performClick();
+        Backend.idleUntil(() -> "Image saved!".equals(ShadowToast.getTextOfLatestToast()));
+        ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
+        assertEquals("Pictures/Wallpapers", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("Wallpaper_\\d{8}_\\d{6}\\.png"));
+        Bitmap written = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
+        assertEquals(centre(editor), centre(written));
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER, next.getAction());
+        assertEquals(saved, next.getData());
+    }
+
+    @Test
+    public void resetRestoresTheOriginalWithNeutralSlidersAndCloseGoesBack() {
+        EditActivity editor = open();
+        int original = centre(editor);
+        drag(editor.getBinding().sliderBrightness, 1f);
+        drag(editor.getBinding().sliderHue, 0.75f);
+        Backend.idleUntil(() -> centre(editor) != original);
+        editor.getBinding().restoreLayout.performClick();
+        Backend.idleFor(100);
+        assertEquals(original, centre(editor));
+        assertEquals(0f, editor.getBinding().sliderHue.getValue(), 0f);
+        assertEquals(1f, editor.getBinding().sliderSaturation.getValue(), 0f);
+        assertEquals(0f, editor.getBinding().sliderBrightness.getValue(), 0f);
+        assertEquals(0f, editor.getBinding().sliderBlur.getValue(), 0f);
+        editor.getBinding().closeButton.performClick();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void filtersAtTheirNeutralValuesAreSkipped() {
+        EditActivity editor = build();
+        Bitmap image = halves(0xFFFF6961, 0xFF2E7D32);
+        assertTrue(editor.applyFilters(image).sameAs(image));
+        // Each slider counts by its whole part: a fraction off neutral still skips the filter.
+        setSliders(editor, 0.5f, 0.5f, 0.5f, 1.5f);
+        assertTrue(editor.applyFilters(image).sameAs(image));
+    }
+
+    @Test
+    public void filtersRunBlurBrightnessHueThenSaturation() {
+        EditActivity editor = build();
+        Bitmap image = halves(0xFFFF0000, 0xFF000000);
+        setSliders(editor, 2f, 100f, 180f, 1f);
+        Bitmap blurred = ImageFilters.blur(editor, image, 2f);
+        Bitmap result = editor.applyFilters(image);
+        assertTrue(result.sameAs(ImageFilters.adjustHue(ImageFilters.adjustBrightness(blurred, 100f), 180f)));
+        assertFalse(result.sameAs(ImageFilters.adjustBrightness(ImageFilters.adjustHue(blurred, 180f), 100f)));
+        // Saturation last: red brightened to (255, 100, 100) greys to about 133, not 54 + 100.
+        setSliders(editor, 0f, 100f, 0f, 0f);
+        int grey = editor.applyFilters(halves(0xFFFF0000, 0xFFFF0000)).getPixel(0, 0);
+        assertEquals(133, Color.red(grey), 3);
+        assertEquals(Color.red(grey), Color.blue(grey));
+    }
+
+    @Test
+    public void eachFilterChangesThePixelsAsNamed() {
+        Bitmap image = halves(0xFF646464, 0xFF646464);
+        assertEquals(150, Color.green(ImageFilters.adjustBrightness(image, 50f).getPixel(0, 0)), 1);
+        assertEquals(50, Color.green(ImageFilters.adjustBrightness(image, -50f).getPixel(0, 0)), 1);
+        int green = ImageFilters.adjustHue(halves(0xFFFF0000, 0xFFFF0000), 120f).getPixel(0, 0);
+        assertTrue(Color.green(green) > Color.red(green) && Color.green(green) > Color.blue(green));
+        Bitmap edge = halves(0xFF000000, 0xFFFFFFFF);
+        Bitmap blurred = ImageFilters.blur(RuntimeEnvironment.getApplication(), edge, 2f);
+        assertEquals(0xFF000000, blurred.getPixel(0, 0));
+        assertEquals(0xFFFFFFFF, blurred.getPixel(9, 0));
+        assertNotEquals(edge.getPixel(4, 0), blurred.getPixel(4, 0));
+        assertEquals(0xFF000000, edge.getPixel(4, 0));
+    }
+
+    /** Opens the editor as the wallpaper screen does and waits until the full image is shown. */
+    private EditActivity open() {
+        EditActivity editor = build();
+        Backend.idleUntil(() -> {
+            Object request = editor.getBinding().imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return request instanceof Request && ((Request) request).isComplete();
+        });
+        return editor;
+    }
+
+    /** A mobile wallpaper of the stand-in in #FF6961. */
+    private static EditActivity build() {
+        String json;
+        try (InputStream in = new URL(Backend.SERVER.baseUrl() + "/api/wallpapers?category_id=2").openStream()) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        String item = null;
+        for (JsonElement w : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("data")) {
+            item = w.getAsJsonObject().get("id").getAsInt() == 14 ? w.toString() : item;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("WALLPAPER", Wallpaper.Companion.convertJsonToWallpaper(item))
+                .putExtra("DESKTOP", false);
+        return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+    }
+
+    /** A finger put down at that fraction of the slider's width and lifted there. */
+    private static void drag(Slider slider, float fraction) {
+        long now = SystemClock.uptimeMillis();
+        float x = Math.max(1, Math.min(slider.getWidth() - 1, fraction * slider.getWidth()));
+        float y = slider.getHeight() / 2f;
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(now, now + action, action, x, y, 0));
+        }
+    }
+
+    private static void setSliders(EditActivity editor, float blur, float brightness, float hue, float saturation) {
+        editor.getBinding().sliderBlur.setValue(blur);
+        editor.getBinding().sliderBrightness.setValue(brightness);
+        editor.getBinding().sliderHue.setValue(hue);
+        editor.getBinding().sliderSaturation.setValue(saturation);
+    }
+
+    /** Ten by one pixels: five of the left colour, then five of the right. */
+    private static Bitmap halves(int left, int right) {
+        Bitmap bitmap = Bitmap.createBitmap(10, 1, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(new int[] {left, left, left, left, left, right, right, right, right, right}, 0, 10, 0, 0, 10, 1);
+        return bitmap;
+    }
+
+    private static Bitmap shown(EditActivity editor) {
+        return ((BitmapDrawable) editor.getBinding().imageView.getDrawable()).getBitmap();
+    }
+
+    private static int centre(EditActivity editor) {
+        return centre(shown(editor));
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    private static int sum(int colour) {
+        return Color.red(colour) + Color.green(colour) + Color.blue(colour);
+    }
+}
