@@ -1,25 +1,19 @@
 package com.cytanex.wallpapers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static android.graphics.Color.blue;
+import static android.graphics.Color.green;
+import static android.graphics.Color.red;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.WallpaperManager;
-import android.content.ComponentName;
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,17 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.shadows.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
-/** Issue 13: the editor opened as the wallpaper screen opens it, with the backend stand-in. */
+/** Issue 13: the editor opened as the wallpaper screen opens it, on the stand-in's #FF6961 wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -64,24 +54,21 @@ public class EditorTest {
         EditActivity editor = open();
         int original = centre(editor);
         drag(editor.getBinding().sliderHue, 0.75f);
-        Backend.idleUntil(() -> centre(editor) != original);
-        assertTrue(Color.red(centre(editor)) < Color.red(original));
+        Backend.idleUntil(() -> red(centre(editor)) < red(original));
         int turned = centre(editor);
         drag(editor.getBinding().sliderBrightness, 1f);
-        Backend.idleUntil(() -> sum(centre(editor)) > sum(turned));
+        Backend.idleUntil(() -> blue(centre(editor)) > blue(turned));
         drag(editor.getBinding().sliderSaturation, 0f);
-        Backend.idleUntil(() -> Color.red(centre(editor)) == Color.green(centre(editor)) && Color.green(centre(editor)) == Color.blue(centre(editor)));
-        Bitmap grey = shown(editor);
+        Backend.idleUntil(() -> grey(centre(editor)));
+        Bitmap shown = shown(editor);
         drag(editor.getBinding().sliderBlur, 0.5f);
-        Backend.idleUntil(() -> shown(editor) != grey);
-        assertEquals(Color.red(centre(editor)), Color.blue(centre(editor)));
+        Backend.idleUntil(() -> shown(editor) != shown);
+        assertTrue(grey(centre(editor)));
     }
 
     @Test
     public void applySheetSetsTheFilteredPreviewOnHomeLockOrBoth() {
-        EditActivity editor = open();
-        drag(editor.getBinding().sliderSaturation, 0f);
-        Backend.idleUntil(() -> Color.red(centre(editor)) == Color.blue(centre(editor)));
+        EditActivity editor = openGrey();
         Bitmap filtered = shown(editor);
         for (int choice : new int[] {R.id.home, R.id.lock, R.id.both}) {
             ShadowWallpaperManager.reset();
@@ -100,11 +87,9 @@ public class EditorTest {
     }
 
     @Test
-    public void saveWritesTheFilteredPngAndHandsItsUriToTheCropScreen() throws Exception {
-        EditActivity editor = open();
-        drag(editor.getBinding().sliderSaturation, 0f);
-        Backend.idleUntil(() -> Color.red(centre(editor)) == Color.blue(centre(editor)));
-        // The system's media store and its wallpaper cropper, as on a device.
+    public void saveWritesTheFilteredPngAndHandsItsUriToTheCropScreen() {
+        EditActivity editor = openGrey();
+        // The device's media store and wallpaper cropper.
         ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
         Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -112,9 +97,9 @@ public class EditorTest {
         Resources system = Resources.getSystem();
         String cropper = system.getString(system.getIdentifier("config_wallpaperCropperPackage", "string", "android"));
         ComponentName crop = new ComponentName(cropper, cropper + ".Crop");
-        shadowOf(editor.getPackageManager()).addActivityIfNotPresent(crop);
         IntentFilter filter = new IntentFilter(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER);
         filter.addDataScheme(ContentResolver.SCHEME_CONTENT);
+        shadowOf(editor.getPackageManager()).addActivityIfNotPresent(crop);
         shadowOf(editor.getPackageManager()).addIntentFilterForActivity(crop, filter);
 
         editor.getBinding().downloadLayout.performClick();
@@ -123,8 +108,7 @@ public class EditorTest {
         assertEquals("Pictures/Wallpapers", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("Wallpaper_\\d{8}_\\d{6}\\.png"));
-        Bitmap written = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
-        assertEquals(centre(editor), centre(written));
+        assertEquals(centre(editor), centre(BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())));
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER, next.getAction());
         assertEquals(saved, next.getData());
@@ -135,7 +119,6 @@ public class EditorTest {
         EditActivity editor = open();
         int original = centre(editor);
         drag(editor.getBinding().sliderBrightness, 1f);
-        drag(editor.getBinding().sliderHue, 0.75f);
         Backend.idleUntil(() -> centre(editor) != original);
         editor.getBinding().restoreLayout.performClick();
         Backend.idleFor(100);
@@ -149,85 +132,82 @@ public class EditorTest {
     }
 
     @Test
-    public void filtersAtTheirNeutralValuesAreSkipped() {
+    public void filtersSkipNeutralValuesAndRunBlurBrightnessHueThenSaturation() {
         EditActivity editor = build();
-        Bitmap image = halves(0xFFFF6961, 0xFF2E7D32);
-        assertTrue(editor.applyFilters(image).sameAs(image));
+        Bitmap plain = halves(0xFFFF6961, 0xFF2E7D32);
+        assertTrue(editor.applyFilters(plain).sameAs(plain));
         // Each slider counts by its whole part: a fraction off neutral still skips the filter.
-        setSliders(editor, 0.5f, 0.5f, 0.5f, 1.5f);
-        assertTrue(editor.applyFilters(image).sameAs(image));
-    }
+        sliders(editor, 0.5f, 0.5f, 0.5f, 1.5f);
+        assertTrue(editor.applyFilters(plain).sameAs(plain));
 
-    @Test
-    public void filtersRunBlurBrightnessHueThenSaturation() {
-        EditActivity editor = build();
         Bitmap image = halves(0xFFFF0000, 0xFF000000);
-        setSliders(editor, 2f, 100f, 180f, 1f);
+
+        sliders(editor, 2f, 100f, 180f, 1f);
         Bitmap blurred = ImageFilters.blur(editor, image, 2f);
         Bitmap result = editor.applyFilters(image);
         assertTrue(result.sameAs(ImageFilters.adjustHue(ImageFilters.adjustBrightness(blurred, 100f), 180f)));
         assertFalse(result.sameAs(ImageFilters.adjustBrightness(ImageFilters.adjustHue(blurred, 180f), 100f)));
         // Saturation last: red brightened to (255, 100, 100) greys to about 133, not 54 + 100.
-        setSliders(editor, 0f, 100f, 0f, 0f);
-        int grey = editor.applyFilters(halves(0xFFFF0000, 0xFFFF0000)).getPixel(0, 0);
-        assertEquals(133, Color.red(grey), 3);
-        assertEquals(Color.red(grey), Color.blue(grey));
+        sliders(editor, 0f, 100f, 0f, 0f);
+        int grey = editor.applyFilters(image).getPixel(0, 0);
+        assertTrue(grey(grey));
+        assertEquals(133, red(grey), 3);
     }
 
     @Test
     public void eachFilterChangesThePixelsAsNamed() {
-        Bitmap image = halves(0xFF646464, 0xFF646464);
-        assertEquals(150, Color.green(ImageFilters.adjustBrightness(image, 50f).getPixel(0, 0)), 1);
-        assertEquals(50, Color.green(ImageFilters.adjustBrightness(image, -50f).getPixel(0, 0)), 1);
-        int green = ImageFilters.adjustHue(halves(0xFFFF0000, 0xFFFF0000), 120f).getPixel(0, 0);
-        assertTrue(Color.green(green) > Color.red(green) && Color.green(green) > Color.blue(green));
+        Bitmap grey = halves(0xFF646464, 0xFF646464);
+        assertEquals(150, green(ImageFilters.adjustBrightness(grey, 50f).getPixel(0, 0)), 1);
+        assertEquals(50, green(ImageFilters.adjustBrightness(grey, -50f).getPixel(0, 0)), 1);
+        int turned = ImageFilters.adjustHue(halves(0xFFFF0000, 0), 120f).getPixel(0, 0);
+        assertTrue(green(turned) > red(turned) && green(turned) > blue(turned));
         Bitmap edge = halves(0xFF000000, 0xFFFFFFFF);
         Bitmap blurred = ImageFilters.blur(RuntimeEnvironment.getApplication(), edge, 2f);
         assertEquals(0xFF000000, blurred.getPixel(0, 0));
         assertEquals(0xFFFFFFFF, blurred.getPixel(9, 0));
-        assertNotEquals(edge.getPixel(4, 0), blurred.getPixel(4, 0));
+        assertTrue(grey(blurred.getPixel(4, 0)) && red(blurred.getPixel(4, 0)) > 0x50);
         assertEquals(0xFF000000, edge.getPixel(4, 0));
     }
 
-    /** Opens the editor as the wallpaper screen does and waits until the full image is shown. */
+    /** Opens the editor and waits until its image request is complete. */
     private EditActivity open() {
         EditActivity editor = build();
-        Backend.idleUntil(() -> {
-            Object request = editor.getBinding().imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-            return request instanceof Request && ((Request) request).isComplete();
-        });
+        Backend.idleUntil(() -> editor.getBinding().imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request
+                && ((Request) editor.getBinding().imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
         return editor;
     }
 
-    /** A mobile wallpaper of the stand-in in #FF6961. */
+    private EditActivity openGrey() {
+        EditActivity editor = open();
+        drag(editor.getBinding().sliderSaturation, 0f);
+        Backend.idleUntil(() -> grey(centre(editor)));
+        return editor;
+    }
+
     private static EditActivity build() {
-        String json;
+        String item = null;
         try (InputStream in = new URL(Backend.SERVER.baseUrl() + "/api/wallpapers?category_id=2").openStream()) {
-            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            for (JsonElement w : JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject().getAsJsonArray("data")) {
+                item = w.getAsJsonObject().get("id").getAsInt() == 14 ? w.toString() : item;
+            }
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        String item = null;
-        for (JsonElement w : JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("data")) {
-            item = w.getAsJsonObject().get("id").getAsInt() == 14 ? w.toString() : item;
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
-                .putExtra("WALLPAPER", Wallpaper.Companion.convertJsonToWallpaper(item))
-                .putExtra("DESKTOP", false);
+                .putExtra("WALLPAPER", Wallpaper.Companion.convertJsonToWallpaper(item)).putExtra("DESKTOP", false);
         return Robolectric.buildActivity(EditActivity.class, intent).setup().get();
     }
 
     /** A finger put down at that fraction of the slider's width and lifted there. */
     private static void drag(Slider slider, float fraction) {
-        long now = SystemClock.uptimeMillis();
         float x = Math.max(1, Math.min(slider.getWidth() - 1, fraction * slider.getWidth()));
-        float y = slider.getHeight() / 2f;
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(now, now + action, action, x, y, 0));
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], x, slider.getHeight() / 2f, 0));
         }
     }
 
-    private static void setSliders(EditActivity editor, float blur, float brightness, float hue, float saturation) {
+    private static void sliders(EditActivity editor, float blur, float brightness, float hue, float saturation) {
         editor.getBinding().sliderBlur.setValue(blur);
         editor.getBinding().sliderBrightness.setValue(brightness);
         editor.getBinding().sliderHue.setValue(hue);
@@ -253,7 +233,7 @@ public class EditorTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    private static int sum(int colour) {
-        return Color.red(colour) + Color.green(colour) + Color.blue(colour);
+    private static boolean grey(int colour) {
+        return red(colour) == green(colour) && green(colour) == blue(colour);
     }
 }

@@ -1,9 +1,6 @@
 package com.cytanex.wallpapers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -43,14 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.shadows.*;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
 
 /** Issue 12: the wallpaper screen opened as the lists open it, with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +109,7 @@ public class WallpaperScreenTest {
             ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(i));
             assertEquals(Uri.parse(urls[i]), request.getUri());
             String destination = Uri.decode(request.getDestination().toString());
-            assertTrue(destination, destination.matches(".*/Pictures/Wallpapers/Wallpaper_\\d{8}_\\d{6}\\." + java.util.regex.Pattern.quote(extension)));
+            assertTrue(destination, destination.matches(".*/Pictures/Wallpapers/Wallpaper_\\d{8}_\\d{6}\\." + Pattern.quote(extension)));
             assertEquals("Wallpapers", request.getTitle());
             assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, request.getNotificationVisibility());
         }
@@ -176,7 +170,7 @@ public class WallpaperScreenTest {
         new ImageLoadListener(2, activity).onResourceReady(new BitmapDrawable(activity.getResources(), background), "background", null, DataSource.REMOTE, false);
         background.recycle();
         Backend.idleUntil(() -> activity.getBinding().imageConstraint.getBackground() instanceof ColorDrawable
-                && Color.green(((ColorDrawable) activity.getBinding().imageConstraint.getBackground()).getColor()) > 0x70);
+                && green(((ColorDrawable) activity.getBinding().imageConstraint.getBackground()).getColor()));
 
         activity.getBinding().edit.performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
@@ -224,6 +218,10 @@ public class WallpaperScreenTest {
         return sheet;
     }
 
+    private static boolean green(int colour) {
+        return Color.green(colour) > Color.red(colour) + 0x30 && Color.green(colour) > Color.blue(colour) + 0x30;
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
@@ -235,8 +233,7 @@ public class WallpaperScreenTest {
     /** The wallpaper as the stand-in lists it now, from its category's first page. */
     private static JsonObject seed(int id, int category) {
         try (InputStream in = new URL(Backend.SERVER.baseUrl() + "/api/wallpapers?category_id=" + category).openStream()) {
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            for (JsonElement item : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("data")) {
+            for (JsonElement item : JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject().getAsJsonArray("data")) {
                 if (item.getAsJsonObject().get("id").getAsInt() == id) {
                     return item.getAsJsonObject();
                 }
