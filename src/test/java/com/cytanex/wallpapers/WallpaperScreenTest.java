@@ -50,8 +50,9 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperScreenTest {
-    /** Seed wallpapers: a mobile one of category 2 in #FF6961, a desktop one of category 5. */
-    private static final int MOBILE = 14, DESKTOP = 22;
+    /** Seed wallpapers: mobile ones of category 2 (#FF6961; #C3B1E1, opened by one test only so
+     * that its view count is its own) and a desktop one of category 5. */
+    private static final int MOBILE = 14, COUNTED = 13, DESKTOP = 22;
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -63,15 +64,15 @@ public class WallpaperScreenTest {
     @Test
     public void opensInTheSavedThemeShowsTheFullImageAndCountsAView() {
         AppHelper.createAdapter(app).preferences.edit().putString("appTheme", "light").apply();
-        int views = seed(MOBILE).get("views").getAsInt();
-        WallpaperActivity activity = open(seed(MOBILE), false);
+        int views = seed(COUNTED).get("views").getAsInt();
+        WallpaperActivity activity = open(seed(COUNTED), false);
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         ImageView thumb = activity.getBinding().thumb;
         assertEquals(ImageView.ScaleType.CENTER_CROP, thumb.getScaleType());
         Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
-        assertEquals(0xFFFF6961, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
-        Backend.idleUntil(() -> seed(MOBILE).get("views").getAsInt() == views + 1);
+        assertEquals(0xFFC3B1E1, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        Backend.idleUntil(() -> seed(COUNTED).get("views").getAsInt() == views + 1);
     }
 
     @Test
@@ -123,14 +124,13 @@ public class WallpaperScreenTest {
         activity.getBinding().info.performClick();
         Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Backend.idleFor(200);
+        RecyclerView colours = sheet.findViewById(R.id.recyclerView);
+        Backend.idleUntil(() -> colours.getChildCount() == 6);
 
         assertEquals(json.get("description").getAsString(), text(sheet, R.id.description));
         assertEquals("12.3K", text(sheet, R.id.views));
         assertEquals(json.get("likes").getAsString(), text(sheet, R.id.likes));
         assertEquals(json.get("downloads").getAsString(), text(sheet, R.id.downloads));
-        RecyclerView colours = sheet.findViewById(R.id.recyclerView);
-        assertEquals(6, colours.getAdapter().getItemCount());
         View swatch = null;
         for (int i = 0; i < colours.getChildCount() && swatch == null; i++) {
             // Targets the palette has no swatch for keep the default light grey.
