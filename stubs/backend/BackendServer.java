@@ -59,7 +59,7 @@ public final class BackendServer {
     private static final Set<String> COUNTERS = Set.of("views", "likes", "downloads");
     private static final Set<String> ORDERS = Set.of("created_at", "updated_at", "views", "likes", "downloads");
     private static final Pattern COLOUR = Pattern.compile("#[0-9A-Fa-f]{6}");
-    private static final Pattern IMAGE = Pattern.compile("/images/(wallpaper|category)-(\\d+)\\.png");
+    private static final Pattern IMAGE = Pattern.compile("/images/(wallpaper|category)-(\\d+)-(\\w+)\\.png");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<JsonObject> categories = new ArrayList<>();
@@ -168,7 +168,7 @@ public final class BackendServer {
             return updateColumn(seg[3], in.get("column"));
         }
         Matcher m = IMAGE.matcher(path);
-        if (get && m.matches()) return image(m.group(1), Integer.parseInt(m.group(2)), query.getOrDefault("size", "full"));
+        if (get && m.matches()) return image(m.group(1), Integer.parseInt(m.group(2)), m.group(3));
         return error(404, "Not found: " + method + " " + path);
     }
 
