@@ -7,7 +7,17 @@ import android.os.Looper;
 
 import com.androidnetworking.AndroidNetworking;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -44,5 +54,26 @@ public final class Backend {
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** The stand-in's answer to a GET of the path, as a test reads the backend's side. */
+    public static String get(String path) {
+        try (InputStream in = new URL(SERVER.baseUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The first bytes a client sent, e.g. the request line a silent test socket received. */
+    public static String head(InputStream in) throws IOException {
+        byte[] buffer = new byte[4096];
+        int n = in.read(buffer);
+        return new String(buffer, 0, Math.max(n, 0), StandardCharsets.US_ASCII);
+    }
+
+    /** The app's session store. */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("wallpapers", Context.MODE_PRIVATE);
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,8 +29,6 @@ import app.ui.main.CollectionFragment;
 
 import backend.BackendServer;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,12 +41,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -80,7 +74,7 @@ public class CollectionTest {
         CollectionFragment tab = categoryTab(home);
         Backend.idleUntil(() -> names(tab).size() == 4);
         assertEquals(List.of("Nature", "Abstract", "Cities", "Minimal"), names(tab));
-        assertEquals(21, prefs().getInt("wallpaperCount", 0));
+        assertEquals(21, Backend.prefs().getInt("wallpaperCount", 0));
         RecyclerView list = binding(tab).recyclerView;
         CategoryViewHolder nature = (CategoryViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals("Nature", nature.categoryText.getText().toString());
@@ -129,7 +123,7 @@ public class CollectionTest {
             assertEquals(List.of(12, 11, 10), ids(screen.get()));
             silent.setSoTimeout(5000);
             Socket request = silent.accept();
-            assertTrue(head(request.getInputStream()).startsWith("GET /api/wallpapers?category_id=1&"));
+            assertTrue(Backend.head(request.getInputStream()).startsWith("GET /api/wallpapers?category_id=1&"));
             screen.pause().stop();
             request.setSoTimeout(5000);
             assertEquals(-1, request.getInputStream().read());
@@ -157,8 +151,8 @@ public class CollectionTest {
      */
     @Test
     public void categoryTabShowsCachePagesAndRefreshes() throws Exception {
-        CategoryResponse all = new Gson().fromJson(get("/api/categories?type=mobile"), CategoryResponse.class);
-        prefs().edit().putString("categoryResponse", new Gson().toJson(new CategoryResponse(all.getData().subList(0, 1), null))).apply();
+        CategoryResponse all = new Gson().fromJson(Backend.get("/api/categories?type=mobile"), CategoryResponse.class);
+        Backend.prefs().edit().putString("categoryResponse", new Gson().toJson(new CategoryResponse(all.getData().subList(0, 1), null))).apply();
         BackendServer big = BackendServer.start(0, bigSeed());
         try {
             System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
@@ -171,7 +165,7 @@ public class CollectionTest {
             Backend.idleUntil(() -> names(tab).size() >= 10);
             pageTo(tab, 12);
             assertEquals(List.of("Extra 12", "Extra 13"), names(tab).subList(10, 12));
-            assertEquals(22, prefs().getInt("wallpaperCount", 0));
+            assertEquals(22, Backend.prefs().getInt("wallpaperCount", 0));
         } finally {
             big.stop();
         }
@@ -241,24 +235,7 @@ public class CollectionTest {
 
     /** The intent the Category tab sends for Nature, as the backend lists it. */
     private static Intent collection() throws IOException {
-        Category nature = new Gson().fromJson(get("/api/categories?type=mobile"), CategoryResponse.class).getData().get(0);
+        Category nature = new Gson().fromJson(Backend.get("/api/categories?type=mobile"), CategoryResponse.class).getData().get(0);
         return new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class).putExtra("CATEGORY", nature);
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("wallpapers", Context.MODE_PRIVATE);
-    }
-
-    private static String get(String path) throws IOException {
-        Request request = new Request.Builder().url(Backend.SERVER.baseUrl() + path).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
-    private static String head(InputStream in) throws IOException {
-        byte[] buffer = new byte[4096];
-        int n = in.read(buffer);
-        return new String(buffer, 0, Math.max(n, 0), StandardCharsets.US_ASCII);
     }
 }

@@ -32,8 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -75,7 +73,7 @@ public class FavouritesTest {
         Backend.idleFor(300);
         assertFalse(screen.getBinding().sparkLikeBtn.isChecked());
         screen.getBinding().sparkLikeBtn.performClick();
-        Backend.idleUntil(() -> get("/api/myfavorites/" + userId).contains("\"id\":" + wallpaper.getId() + ","));
+        Backend.idleUntil(() -> Backend.get("/api/myfavorites/" + userId).contains("\"id\":" + wallpaper.getId() + ","));
         home.restart().start().resume();
 
         Backend.idleUntil(() -> favourites.wallpaperAdapter.getItems().size() == 1);
@@ -115,7 +113,7 @@ public class FavouritesTest {
 
     @Test
     public void cachedFavouritesShowFirstThenTheBackendsEmptyAnswer() {
-        WallpaperResponse cached = WallpaperResponse.Companion.convertJsonToWallpaperResponse(get("/api/wallpapers"));
+        WallpaperResponse cached = WallpaperResponse.Companion.convertJsonToWallpaperResponse(Backend.get("/api/wallpapers"));
         AppHelper.createAdapter(RuntimeEnvironment.getApplication()).preferences.edit()
                 .putString("wallpaperFavResponse", new Gson().toJson(cached)).commit();
         FavoritesFragment favourites;
@@ -149,7 +147,7 @@ public class FavouritesTest {
 
     /** The backend's newest wallpapers, as the lists get them. */
     private static Wallpaper wallpaper(int index) {
-        return WallpaperResponse.Companion.convertJsonToWallpaperResponse(get("/api/wallpapers")).getData().get(index);
+        return WallpaperResponse.Companion.convertJsonToWallpaperResponse(Backend.get("/api/wallpapers")).getData().get(index);
     }
 
     private void like(int wallpaperId) throws IOException {
@@ -157,13 +155,5 @@ public class FavouritesTest {
         like.setDoOutput(true);
         like.getOutputStream().write(("user_id=" + userId + "&wallpaper_id=" + wallpaperId + "&liked=1").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, like.getResponseCode());
-    }
-
-    private static String get(String path) {
-        try (InputStream in = new URL(Backend.SERVER.baseUrl() + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

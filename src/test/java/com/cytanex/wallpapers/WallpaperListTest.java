@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,26 +24,21 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.main.CategoriesFragment;
 import app.ui.main.WallpaperListFragment;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +68,7 @@ public class WallpaperListTest {
         WallpaperListFragment all = page(tabs);
         Backend.idleUntil(() -> count(all) == 10);
         assertEquals(List.of(21, 20, 19), ids(all).subList(0, 3));
-        assertTrue(prefs().getString(ALL_TAG, "").contains("\"current_page\":1"));
+        assertTrue(Backend.prefs().getString(ALL_TAG, "").contains("\"current_page\":1"));
         pageTo(all, 20);
         pageTo(all, 21);
         assertEquals(1, ids(all).get(20).intValue());
@@ -95,7 +88,7 @@ public class WallpaperListTest {
     @Test
     public void storedPageOpensAndTabsFilter() throws IOException {
         cacheCategories();
-        prefs().edit().putInt("pagePosition", 1).apply();
+        Backend.prefs().edit().putInt("pagePosition", 1).apply();
         CategoriesFragment tabs = categories(Robolectric.buildActivity(HomeActivity.class).setup().get());
         WallpaperListFragment trending = page(tabs);
         assertEquals("Trending", trending.getTagFilter());
@@ -106,7 +99,7 @@ public class WallpaperListTest {
         tabLayout.getTabAt(3).select();
         Backend.idleUntil(() -> page(tabs) != null && count(page(tabs)) == 2);
         assertEquals(List.of(18, 17), ids(page(tabs)));
-        assertEquals(3, prefs().getInt("pagePosition", 0));
+        assertEquals(3, Backend.prefs().getInt("pagePosition", 0));
     }
 
     /** Refresh after the last page: the list empties (loader shown), reloads page one and pages again. */
@@ -135,7 +128,7 @@ public class WallpaperListTest {
     @Test
     public void cachedPageShowsAndLeavingCancels() throws IOException {
         cacheCategories();
-        prefs().edit().putString(ALL_TAG, get("/api/wallpapers?category_id=3&type=mobile")).apply();
+        Backend.prefs().edit().putString(ALL_TAG, Backend.get("/api/wallpapers?category_id=3&type=mobile")).apply();
         try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
             System.setProperty(AndroidNetworking.BACKEND_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort());
             ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
@@ -146,7 +139,7 @@ public class WallpaperListTest {
             Socket request;
             do {
                 request = silent.accept();
-            } while (!head(request.getInputStream()).startsWith("GET /api/wallpapers?category_id=-1"));
+            } while (!Backend.head(request.getInputStream()).startsWith("GET /api/wallpapers?category_id=-1"));
             home.pause().stop().destroy();
             request.setSoTimeout(5000);
             assertEquals(-1, request.getInputStream().read());
@@ -221,26 +214,10 @@ public class WallpaperListTest {
         Backend.idleUntil(() -> count(fragment) == size);
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("wallpapers", Context.MODE_PRIVATE);
-    }
-
-    private static String get(String path) throws IOException {
-        Request request = new Request.Builder().url(Backend.SERVER.baseUrl() + path).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
     /** What the intro caches: the backend's mobile categories and the sum of their counts. */
     private static void cacheCategories() throws IOException {
-        prefs().edit().putString("categoryResponse", get("/api/categories?type=mobile&isCollection=0")).putInt("wallpaperCount", 21).apply();
+        Backend.prefs().edit().putString("categoryResponse", Backend.get("/api/categories?type=mobile&isCollection=0")).putInt("wallpaperCount", 21).apply();
     }
 
     /** Reads a request's first line. */
-    private static String head(InputStream in) throws IOException {
-        byte[] buffer = new byte[4096];
-        int n = in.read(buffer);
-        return new String(buffer, 0, Math.max(n, 0), StandardCharsets.US_ASCII);
-    }
 }
