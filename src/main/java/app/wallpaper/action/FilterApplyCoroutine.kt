@@ -24,7 +24,7 @@ class FilterApplyCoroutine(
             activity.previewBitmap = sourceBitmap
         }
         // Other active filters are applied to the base first, then this filter on top.
-        val bitmap = activity.applyFilters(activity.previewBitmap!!)
+        val bitmap = activity.applyFilters(activity.previewBitmap!!, filterName)
         // An unknown filterName changes nothing.
         when (filterName) {
             "saturation" -> {
@@ -74,7 +74,7 @@ class FilterApplyCoroutine(
                 if (rs.toInt() < 1) {
                     activity.binding.imageView.apply {
                         setImageBitmap(
-                            activity.applyFilters(activity.previewBitmap!!)
+                            activity.applyFilters(activity.previewBitmap!!, null)
                         )
                     }
                 } else {

@@ -10,8 +10,7 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.*;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -50,20 +49,29 @@ public class EditorTest {
     }
 
     @Test
-    public void slidersReRenderThePreview() {
+    public void eachSliderAppliesItsFilterOnceOnTopOfTheOthers() {
         EditActivity editor = open();
-        int original = centre(editor);
+        Bitmap base = shown(editor);
         drag(editor.getBinding().sliderHue, 0.75f);
-        Backend.idleUntil(() -> red(centre(editor)) < red(original));
-        int turned = centre(editor);
-        drag(editor.getBinding().sliderBrightness, 1f);
-        Backend.idleUntil(() -> blue(centre(editor)) > blue(turned));
-        drag(editor.getBinding().sliderSaturation, 0f);
-        Backend.idleUntil(() -> grey(centre(editor)));
+        Backend.idleUntil(() -> shown(editor) != base);
+        Bitmap turned = ImageFilters.adjustHue(base, editor.getBinding().sliderHue.getValue());
+        assertTrue(shown(editor).sameAs(turned));
+        drag(editor.getBinding().sliderBrightness, 0.75f);
+        Backend.idleUntil(() -> !shown(editor).sameAs(turned));
+        Bitmap brighter = ImageFilters.adjustBrightness(turned, editor.getBinding().sliderBrightness.getValue());
+        assertTrue(shown(editor).sameAs(brighter));
+        drag(editor.getBinding().sliderSaturation, 0.25f);
+        Backend.idleUntil(() -> !shown(editor).sameAs(brighter));
+        // The others go first in their fixed order: brightness, then hue.
+        Bitmap others = ImageFilters.adjustHue(ImageFilters.adjustBrightness(base, editor.getBinding().sliderBrightness.getValue()),
+                editor.getBinding().sliderHue.getValue());
+        Bitmap paler = saturated(others, editor.getBinding().sliderSaturation.getValue());
+        assertTrue(shown(editor).sameAs(paler));
+        // The wallpaper is one colour, which blur leaves as it is.
         Bitmap shown = shown(editor);
         drag(editor.getBinding().sliderBlur, 0.5f);
         Backend.idleUntil(() -> shown(editor) != shown);
-        assertTrue(grey(centre(editor)));
+        assertTrue(shown(editor).sameAs(paler));
     }
 
     @Test
@@ -135,21 +143,21 @@ public class EditorTest {
     public void filtersSkipNeutralValuesAndRunBlurBrightnessHueThenSaturation() {
         EditActivity editor = build();
         Bitmap plain = halves(0xFFFF6961, 0xFF2E7D32);
-        assertTrue(editor.applyFilters(plain).sameAs(plain));
+        assertTrue(editor.applyFilters(plain, null).sameAs(plain));
         // Each slider counts by its whole part: a fraction off neutral still skips the filter.
         sliders(editor, 0.5f, 0.5f, 0.5f, 1.5f);
-        assertTrue(editor.applyFilters(plain).sameAs(plain));
+        assertTrue(editor.applyFilters(plain, null).sameAs(plain));
 
         Bitmap image = halves(0xFFFF0000, 0xFF000000);
 
         sliders(editor, 2f, 100f, 180f, 1f);
         Bitmap blurred = ImageFilters.blur(editor, image, 2f);
-        Bitmap result = editor.applyFilters(image);
+        Bitmap result = editor.applyFilters(image, null);
         assertTrue(result.sameAs(ImageFilters.adjustHue(ImageFilters.adjustBrightness(blurred, 100f), 180f)));
         assertFalse(result.sameAs(ImageFilters.adjustBrightness(ImageFilters.adjustHue(blurred, 180f), 100f)));
         // Saturation last: red brightened to (255, 100, 100) greys to about 133, not 54 + 100.
         sliders(editor, 0f, 100f, 0f, 0f);
-        int grey = editor.applyFilters(image).getPixel(0, 0);
+        int grey = editor.applyFilters(image, null).getPixel(0, 0);
         assertTrue(grey(grey));
         assertEquals(133, red(grey), 3);
     }
@@ -219,6 +227,16 @@ public class EditorTest {
         Bitmap bitmap = Bitmap.createBitmap(10, 1, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(new int[] {left, left, left, left, left, right, right, right, right, right}, 0, 10, 0, 0, 10, 1);
         return bitmap;
+    }
+
+    private static Bitmap saturated(Bitmap bitmap, float saturation) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(saturation);
+        Paint paint = new Paint();
+        paint.setColorFilter(new ColorMatrixColorFilter(matrix));
+        Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+        new Canvas(result).drawBitmap(bitmap, 0f, 0f, paint);
+        return result;
     }
 
     private static Bitmap shown(EditActivity editor) {

@@ -204,25 +204,26 @@ public final class EditActivity extends ThemedActivity {
     /**
      * Filters run in a fixed order: blur, brightness, hue, then saturation. Each is skipped when
      * its value truncated to int equals the neutral value. Blur 0.7 and brightness -0.5 both
-     * truncate to 0 and are skipped, and saturation 1.4 truncates to 1 and is skipped too.
+     * truncate to 0 and are skipped, and saturation 1.4 truncates to 1 and is skipped too. The
+     * filter named skip is left out (null leaves none out).
      */
-    public final Bitmap applyFilters(Bitmap bitmap) {
+    public final Bitmap applyFilters(Bitmap bitmap, String skip) {
         float value = getBinding().sliderBlur.getValue();
         float value2 = getBinding().sliderBrightness.getValue();
         float value3 = getBinding().sliderHue.getValue();
         float value4 = getBinding().sliderSaturation.getValue();
         Bitmap result = Bitmap.createBitmap(bitmap);
         Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
-        if (((int) value) > 0) {
+        if (((int) value) > 0 && !"blur".equals(skip)) {
             result = ImageFilters.blur(this, result, value);
         }
-        if (((int) value2) != 0) {
+        if (((int) value2) != 0 && !"brightness".equals(skip)) {
             result = ImageFilters.adjustBrightness(result, value2);
         }
-        if (((int) value3) != 0) {
+        if (((int) value3) != 0 && !"hue".equals(skip)) {
             result = ImageFilters.adjustHue(result, value3);
         }
-        if (((int) value4) != 1) {
+        if (((int) value4) != 1 && !"saturation".equals(skip)) {
             // Saturation is applied by drawing through a color matrix into a new bitmap with the
             // same size and config.
             ColorMatrix colorMatrix = new ColorMatrix();
