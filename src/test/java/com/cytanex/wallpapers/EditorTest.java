@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -97,11 +96,8 @@ public class EditorTest {
     @Test
     public void saveWritesTheFilteredPngAndHandsItsUriToTheCropScreen() {
         EditActivity editor = openGrey();
-        // The device's media store and wallpaper cropper.
+        // The device's wallpaper cropper.
         ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
-        Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        resolver.registerOutputStream(saved, png);
         Resources system = Resources.getSystem();
         String cropper = system.getString(system.getIdentifier("config_wallpaperCropperPackage", "string", "android"));
         ComponentName crop = new ComponentName(cropper, cropper + ".Crop");
@@ -116,10 +112,13 @@ public class EditorTest {
         assertEquals("Pictures/Wallpapers", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("Wallpaper_\\d{8}_\\d{6}\\.png"));
-        assertEquals(centre(editor), centre(BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())));
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CROP_AND_SET_WALLPAPER, next.getAction());
-        assertEquals(saved, next.getData());
+        try (InputStream png = editor.getContentResolver().openInputStream(next.getData())) {
+            assertEquals(centre(editor), centre(BitmapFactory.decodeStream(png)));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
