@@ -188,4 +188,22 @@ public class HomeTest {
         controller.pause().stop().restart().start().resume();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
+
+    @Test
+    public void exploreAndFavouritesActionsSelectTheirTab() {
+        int[] solid = {R.drawable.ws_shapes_solid, R.drawable.ws_favourite_solid};
+        String[] actions = {"explore", "favourites"};
+        for (int i = 0; i < 2; i++) {
+            Intent intent = new Intent(app, HomeActivity.class).setAction(actions[i]);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+            idle(300);
+            assertEquals(i + 1, ((ViewPager2) home.findViewById(R.id.vp2)).getCurrentItem());
+            ViewGroup bar = home.findViewById(R.id.bottomContainer);
+            assertTab((ViewGroup) bar.getChildAt(i + 1), solid[i], true);
+            // The tap waits for the first layout, so the selection mark grows to its full width.
+            assertTrue(bar.getChildAt(i + 1).findViewById(R.id.selection).getWidth() > 0);
+            assertEquals(View.INVISIBLE, bar.getChildAt(0).findViewById(R.id.selection).getVisibility());
+            assertNull(home.getIntent().getAction());
+        }
+    }
 }

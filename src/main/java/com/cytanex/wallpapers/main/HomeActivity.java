@@ -234,6 +234,7 @@ public final class HomeActivity extends AppCompatActivity {
 
     /**
      * The action is checked and cleared before super.onStart. Only "search" opens another screen.
+     * "explore" and "favourites" tap the Category and Favorite tabs once the bar is laid out.
      */
     @Override
     public final void onStart() {
@@ -244,15 +245,14 @@ public final class HomeActivity extends AppCompatActivity {
 
             // Process based on intent action
             if (Intrinsics.areEqual(getIntent().getAction(), "explore")) {
-
+                binding.tabContainer.post(() -> binding.tabContainer.getChildAt(1).performClick());
             } else if (Intrinsics.areEqual(this.getIntent().getAction(), "search")) {
                 // Handle search action - open search screen
                 Intent searchIntent = new Intent(this, SearchActivity.class);
                 startActivity(searchIntent);
 
             } else if (Intrinsics.areEqual(this.getIntent().getAction(), "favourites")) {
-
-
+                binding.tabContainer.post(() -> binding.tabContainer.getChildAt(2).performClick());
             }
 
             // Clear the action to prevent reprocessing when activity restarts
