@@ -204,8 +204,8 @@ public final class EditActivity extends ThemedActivity {
     /**
      * Filters run in a fixed order: blur, brightness, hue, then saturation. Each is skipped when
      * its value truncated to int equals the neutral value. Blur 0.7 and brightness -0.5 both
-     * truncate to 0 and are skipped, and saturation 1.4 truncates to 1 and is skipped too. The
-     * filter named skip is left out (null leaves none out).
+     * truncate to 0 and are skipped, and saturation 1.4 truncates to 1 and is skipped too.
+     * The filter named skip is left out (null leaves none out).
      */
     public final Bitmap applyFilters(Bitmap bitmap, String skip) {
         float value = getBinding().sliderBlur.getValue();
