@@ -1,7 +1,7 @@
 /*
  * Stand-in for SparkButton (com.varunest.sparkbutton), written for this app from its callers:
  * a toggle button holding one image; a tap flips the state, tells the listener and plays a short
- * scale animation. The two icons are plain placeholder shapes drawn in code.
+ * scale animation. The two icons are the app's placeholder images ws_like and ws_liked.
  */
 package com.varunest.sparkbutton;
 
@@ -10,19 +10,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-public class SparkButton extends FrameLayout {
-    private static final int ACTIVE_COLOR = 0xFFE53935;
-    private static final int INACTIVE_COLOR = 0xFF9E9E9E;
+import com.cytanex.wallpapers.R;
 
+public class SparkButton extends FrameLayout {
     private final ImageView imageView;
-    private final GradientDrawable activeIcon = new GradientDrawable();
-    private final GradientDrawable inactiveIcon = new GradientDrawable();
     private SparkEventListener eventListener;
     private boolean checked;
 
@@ -32,13 +28,6 @@ public class SparkButton extends FrameLayout {
 
     public SparkButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int size = Math.round(24 * getResources().getDisplayMetrics().density);
-        activeIcon.setShape(GradientDrawable.OVAL);
-        activeIcon.setColor(ACTIVE_COLOR);
-        activeIcon.setSize(size, size);
-        inactiveIcon.setShape(GradientDrawable.OVAL);
-        inactiveIcon.setStroke(Math.max(1, size / 8), INACTIVE_COLOR);
-        inactiveIcon.setSize(size, size);
         imageView = new ImageView(context);
         addView(imageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         showIcon();
@@ -89,6 +78,6 @@ public class SparkButton extends FrameLayout {
     }
 
     private void showIcon() {
-        imageView.setImageDrawable(checked ? activeIcon : inactiveIcon);
+        imageView.setImageResource(checked ? R.drawable.ws_liked : R.drawable.ws_like);
     }
 }
