@@ -161,6 +161,8 @@ class AppHelper(var type: Int) : Provider<Any?>, ProfileInstaller.DiagnosticsCal
                 val bitmap = (imageView.drawable as BitmapDrawable).bitmap
                 myWallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
                 Toast.makeText(activity, "Wallpaper applied!", Toast.LENGTH_SHORT).show()
+            } catch (e: NullPointerException) {
+                e.printStackTrace()
             } catch (io: IOException) {
                 io.printStackTrace()
             }

@@ -91,6 +91,12 @@ public class WallpaperScreenTest {
             assertTrue(choice == R.id.home ? lock == null : shown.sameAs(lock));
             assertEquals("Wallpaper applied!", ShadowToast.getTextOfLatestToast());
         }
+        // Lock with no image in the view yet: nothing is set, the spinner still goes.
+        ShadowWallpaperManager.reset();
+        activity.getBinding().thumb.setImageDrawable(null);
+        sheet(activity.getBinding().apply, R.id.lock, R.id.apply);
+        Backend.idleUntil(() -> activity.getBinding().progressBar.getVisibility() == View.GONE);
+        assertNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK));
     }
 
     @Test
