@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
@@ -152,13 +153,23 @@ public class CollectionTest {
     @Test
     public void categoryTabShowsCachePagesAndRefreshes() throws Exception {
         CategoryResponse all = new Gson().fromJson(Backend.get("/api/categories?type=mobile"), CategoryResponse.class);
-        Backend.prefs().edit().putString("categoryResponse", new Gson().toJson(new CategoryResponse(all.getData().subList(0, 1), null))).apply();
+        JsonObject cache = new Gson().toJsonTree(new CategoryResponse(all.getData().subList(0, 1), null)).getAsJsonObject();
+        cache.getAsJsonArray("data").get(0).getAsJsonObject().remove("wallpapers");
+        Backend.prefs().edit().putString("categoryResponse", cache.toString()).apply();
         BackendServer big = BackendServer.start(0, bigSeed());
         try {
             System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
             CollectionFragment tab = categoryTab(Robolectric.buildActivity(HomeActivity.class).setup().get());
             Backend.idleFor(300);
             assertEquals(List.of("Nature"), names(tab));
+            // Listed without "wallpapers", the tapped category still travels in its intent.
+            ((CategoryViewHolder) binding(tab).recyclerView.findViewHolderForAdapterPosition(0)).card.performClick();
+            Parcel parcel = Parcel.obtain();
+            shadowOf(tab.requireActivity()).getNextStartedActivity().writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent sent = Intent.CREATOR.createFromParcel(parcel);
+            sent.setExtrasClassLoader(Category.class.getClassLoader());
+            assertEquals(List.of(), sent.getParcelableExtra("CATEGORY", Category.class).getWallpapers());
 
             System.setProperty(AndroidNetworking.BACKEND_PROPERTY, big.baseUrl());
             refresh(binding(tab).swipeRefresh);

@@ -64,9 +64,9 @@ data class Category(
         out.writeInt(count)
         out.writeInt(if(isPurchased) 1 else 0)
         // The list length goes first so the reader knows how many Wallpaper records follow. An
-        // empty list writes just 0.
-        out.writeInt(wallpapers.size)
-        for(wallpaper in wallpapers ) {
+        // empty list, or none (Gson leaves it null when the JSON has no "wallpapers"), writes 0.
+        out.writeInt(wallpapers.orEmpty().size)
+        for(wallpaper in wallpapers.orEmpty() ) {
             wallpaper.writeToParcel(out, flags)
         }
         out.writeInt(updatedAt)
