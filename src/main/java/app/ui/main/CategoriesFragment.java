@@ -56,6 +56,8 @@ public final class CategoriesFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         CategoryResponse a = AppHelper.createAdapter(requireContext()).getCategoryResponse();
+        // The fragment outlives its view, so a rebuilt view starts its tabs over.
+        this.tabs.clear();
         // With no categories the tab list stays empty, so the pager gets no pages at all.
         if (!a.getData().isEmpty()) {
             // "wallpaperCount" is written by WallpaperResponseCallback for id -1 requests and
