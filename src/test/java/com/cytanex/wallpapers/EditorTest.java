@@ -142,9 +142,12 @@ public class EditorTest {
         EditActivity editor = build();
         Bitmap plain = halves(0xFFFF6961, 0xFF2E7D32);
         assertTrue(editor.applyFilters(plain, null).sameAs(plain));
-        // Each slider counts by its whole part: a fraction off neutral still skips the filter.
-        sliders(editor, 0.5f, 0.5f, 0.5f, 1.5f);
+        // Blur, brightness and hue count by their whole part: a fraction off neutral skips them.
+        sliders(editor, 0.5f, 0.5f, 0.5f, 1f);
         assertTrue(editor.applyFilters(plain, null).sameAs(plain));
+        // Saturation counts as it is, so 1.5 is applied.
+        sliders(editor, 0f, 0f, 0f, 1.5f);
+        assertTrue(editor.applyFilters(plain, null).sameAs(saturated(plain, 1.5f)));
 
         Bitmap image = halves(0xFFFF0000, 0xFF000000);
 

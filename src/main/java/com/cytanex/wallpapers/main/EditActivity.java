@@ -202,9 +202,9 @@ public final class EditActivity extends ThemedActivity {
     }
 
     /**
-     * Filters run in a fixed order: blur, brightness, hue, then saturation. Each is skipped when
-     * its value truncated to int equals the neutral value. Blur 0.7 and brightness -0.5 both
-     * truncate to 0 and are skipped, and saturation 1.4 truncates to 1 and is skipped too.
+     * Filters run in a fixed order: blur, brightness, hue, then saturation. Blur, brightness and
+     * hue are skipped when their value truncated to int equals the neutral value: blur 0.7 and
+     * brightness -0.5 both truncate to 0 and are skipped. Saturation is skipped only at 1.
      * The filter named skip is left out (null leaves none out).
      */
     public final Bitmap applyFilters(Bitmap bitmap, String skip) {
@@ -223,7 +223,7 @@ public final class EditActivity extends ThemedActivity {
         if (((int) value3) != 0 && !"hue".equals(skip)) {
             result = ImageFilters.adjustHue(result, value3);
         }
-        if (((int) value4) != 1 && !"saturation".equals(skip)) {
+        if (value4 != 1.0f && !"saturation".equals(skip)) {
             // Saturation is applied by drawing through a color matrix into a new bitmap with the
             // same size and config.
             ColorMatrix colorMatrix = new ColorMatrix();
