@@ -43,5 +43,7 @@ public final class SearchCallback implements Callback {
     @Override
     public void onFailure(Object error) {
         this.activity.getBinding().loader.setVisibility(View.GONE);
+        // A failed page leaves paging open for the next try.
+        this.activity.isLoading = false;
     }
 }

@@ -10,6 +10,8 @@ import callbacks.Callback;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
+import ui.binding.RefreshListBinding;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -29,13 +31,17 @@ public final class ResponseCallback implements Callback {
 
     @Override
     public final void onFailure(Object response) {
-        // Failures only check for null and change no state.
+        // A failed load or page of the Category tab ends its spinner and lets paging try again;
+        // the intro's failure changes no state.
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(response, "response");
+                ((CollectionFragment) this.owner).isLoading = false;
+                ((RefreshListBinding) ((CollectionFragment) this.owner).binding.getValue()).swipeRefresh.setRefreshing(false);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(response, "response");
+                ((CollectionFragment) this.owner).isLoading = false;
                 break;
             default:
                 Intrinsics.checkNotNullParameter(response, "response");

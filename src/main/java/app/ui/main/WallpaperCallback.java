@@ -30,11 +30,15 @@ public final class WallpaperCallback implements Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(response, "response");
                 int state = FavoritesFragment.INITIAL_STATE;
-                // The loading flag is cleared on failure too, so the screen is not left loading.
+                // The loading flag, the spinner and the paging block are cleared on failure too,
+                // so the screen is not left loading.
                 this.fragment.loadingState.setValue(Boolean.FALSE);
+                this.fragment.getBinding().swipeRefresh.setRefreshing(false);
+                this.fragment.isLoaded = false;
                 break;
             default:
                 Intrinsics.checkNotNullParameter(response, "response");
+                this.fragment.isLoaded = false;
                 break;
         }
     }

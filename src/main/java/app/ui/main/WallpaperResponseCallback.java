@@ -83,8 +83,6 @@ public final class WallpaperResponseCallback implements Callback {
                     wallpaperAdapter.setItems(data);
                     // A first page or refresh lets paging ask for the next page again.
                     wallpaperListFragment.isLoading = false;
-                    // The swipe indicator is cleared only on success. onFailure for kind 0 hides
-                    // the loader but leaves refreshing untouched.
                     wallpaperListFragment.getBinding().swipeRefresh.setRefreshing(false);
                     return;
                 }
@@ -101,7 +99,6 @@ public final class WallpaperResponseCallback implements Callback {
                     // 20 received gives 40. No duplicate check is made.
                     arrayList.addAll(wallpaperAdapter2.getItems());
                     arrayList.addAll(data2);
-                    // onFailure for this kind does not reset isLoading.
                     wallpaperListFragment.isLoading = false;
                     WallpaperAdapter wallpaperAdapter3 = wallpaperListFragment.wallpaperAdapter;
                     if (wallpaperAdapter3 != null) {
@@ -126,9 +123,13 @@ public final class WallpaperResponseCallback implements Callback {
                 View loader = this.fragment.getBinding().loader;
                 Intrinsics.checkNotNullExpressionValue(loader, "loader");
                 loader.setVisibility(8);
+                // A failed first page or refresh ends the spinner and lets paging try again.
+                this.fragment.getBinding().swipeRefresh.setRefreshing(false);
+                this.fragment.isLoading = false;
                 return;
             default:
                 Intrinsics.checkNotNullParameter(obj, "response");
+                this.fragment.isLoading = false;
                 return;
         }
     }

@@ -30,9 +30,13 @@ public final class CollectionResponseHandler implements Callback {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj, "response");
+                // A failed first page or refresh ends the spinner and lets loading start again.
+                this.activity.getBinding().swipeRefresh.setRefreshing(false);
+                this.activity.setLoading(false);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(obj, "response");
+                this.activity.isLoading = false;
                 return;
         }
     }

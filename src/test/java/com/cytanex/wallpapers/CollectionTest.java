@@ -145,12 +145,34 @@ public class CollectionTest {
         pageTo(screen, 12);
     }
 
+    /** A failed load ends the spinner and a failed page leaves paging open for the next try. */
+    @Test
+    public void collectionTriesAgainAfterAFailedLoadOrPage() throws Exception {
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class, collection()).setup().get();
+        screen.getBinding().swipeRefresh.setRefreshing(true);
+        refresh(screen.getBinding().swipeRefresh);
+        Backend.idleFor(300);
+        assertFalse(screen.getBinding().swipeRefresh.isRefreshing());
+        Backend.use();
+        refresh(screen.getBinding().swipeRefresh);
+        Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == 10);
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        screen.getBinding().recyclerView.scrollToPosition(9);
+        Backend.idleFor(300);
+        Backend.use();
+        screen.getBinding().recyclerView.scrollToPosition(0);
+        Backend.idleFor(100);
+        pageTo(screen, 12);
+    }
+
     /**
      * With more categories than a page: the cache shows while the backend cannot answer (and the
      * scroll listener has tried a load); refresh loads page one and the end of the list loads page
-     * two as categories, the count sum covering both.
+     * two as categories, the count sum covering both. A short screen, so that a page is taller than it.
      */
     @Test
+    @Config(qualifiers = "w360dp-h480dp-xhdpi")
     public void categoryTabShowsCachePagesAndRefreshes() throws Exception {
         CategoryResponse all = new Gson().fromJson(Backend.get("/api/categories?type=mobile"), CategoryResponse.class);
         JsonObject cache = new Gson().toJsonTree(new CategoryResponse(all.getData().subList(0, 1), null)).getAsJsonObject();
@@ -170,10 +192,23 @@ public class CollectionTest {
             Intent sent = Intent.CREATOR.createFromParcel(parcel);
             sent.setExtrasClassLoader(Category.class.getClassLoader());
             assertEquals(List.of(), sent.getParcelableExtra("CATEGORY", Category.class).getWallpapers());
+            // A failed refresh ends the spinner.
+            binding(tab).swipeRefresh.setRefreshing(true);
+            refresh(binding(tab).swipeRefresh);
+            Backend.idleFor(300);
+            assertFalse(binding(tab).swipeRefresh.isRefreshing());
 
             System.setProperty(AndroidNetworking.BACKEND_PROPERTY, big.baseUrl());
             refresh(binding(tab).swipeRefresh);
             Backend.idleUntil(() -> names(tab).size() >= 10);
+            // A failed page leaves paging open for the next scroll to the end.
+            System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+            binding(tab).recyclerView.scrollToPosition(names(tab).size() - 1);
+            Backend.idleFor(300);
+            assertEquals(10, names(tab).size());
+            System.setProperty(AndroidNetworking.BACKEND_PROPERTY, big.baseUrl());
+            binding(tab).recyclerView.scrollToPosition(0);
+            Backend.idleFor(100);
             pageTo(tab, 12);
             assertEquals(List.of("Extra 12", "Extra 13"), names(tab).subList(10, 12));
             assertEquals(22, Backend.prefs().getInt("wallpaperCount", 0));

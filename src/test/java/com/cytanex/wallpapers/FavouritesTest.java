@@ -9,11 +9,13 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ShimmerViewHolder;
 import app.ui.main.FavoritesFragment;
 import app.wallpapers.util.AppHelper;
 
+import com.androidnetworking.AndroidNetworking;
 import com.cytanex.wallpapers.data.models.User;
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.data.response.WallpaperResponse;
@@ -32,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -95,8 +98,9 @@ public class FavouritesTest {
         Backend.idleUntil(() -> screen.getBinding().sparkLikeBtn.isChecked());
     }
 
+    /** A failed page leaves paging open for the next try; a failed pull to refresh ends the spinner. */
     @Test
-    public void reloadedFavouritesPageOnAtTheEnd() throws IOException {
+    public void reloadedFavouritesPageOnAtTheEnd() throws Exception {
         like(1);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         FavoritesFragment favourites = favouritesTab(home.get());
@@ -107,8 +111,23 @@ public class FavouritesTest {
         }
         home.pause().resume();
         Backend.idleUntil(() -> favourites.wallpaperAdapter.getItems().size() == 10);
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        favourites.getBinding().recyclerView.scrollToPosition(9);
+        Backend.idleFor(300);
+        Backend.use();
+        favourites.getBinding().recyclerView.scrollToPosition(0);
+        Backend.idleFor(100);
         favourites.getBinding().recyclerView.scrollToPosition(9);
         Backend.idleUntil(() -> favourites.wallpaperAdapter.getItems().size() == 12);
+
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        SwipeRefreshLayout pull = favourites.getBinding().swipeRefresh;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Backend.idleFor(300);
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.adapter.ColorViewHolder;
 import app.adapter.ShimmerViewHolder;
 
+import com.androidnetworking.AndroidNetworking;
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.main.SearchActivity;
 import com.cytanex.wallpapers.main.WallpaperActivity;
@@ -105,11 +106,18 @@ public class SearchTest {
         Backend.idleUntil(() -> titles(colour).size() == 9);
     }
 
+    /** A failed page leaves paging open for the next scroll to the end. */
     @Test
     public void endOfGridLoadsNextPage() {
         SearchActivity search = open(new Intent());
         search.getBinding().searchInput.setText("nature");
         Backend.idleUntil(() -> titles(search).size() == 10);
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        search.getBinding().recyclerView.scrollToPosition(9);
+        Backend.idleFor(300);
+        Backend.use();
+        search.getBinding().recyclerView.scrollToPosition(0);
+        Backend.idleFor(100);
         search.getBinding().recyclerView.scrollToPosition(9);
         Backend.idleUntil(() -> titles(search).size() == 12);
     }

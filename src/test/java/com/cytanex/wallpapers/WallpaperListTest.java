@@ -102,12 +102,21 @@ public class WallpaperListTest {
         assertEquals(3, Backend.prefs().getInt("pagePosition", 0));
     }
 
-    /** Refresh after the last page: the list empties (loader shown), reloads page one and pages again. */
+    /**
+     * Refresh after the last page: the list empties (loader shown), reloads page one and pages again.
+     * A failed page leaves paging open; a failed refresh ends the spinner.
+     */
     @Test
     public void refreshAfterLastPageReloadsAndPagesAgain() throws Exception {
         cacheCategories();
         WallpaperListFragment all = page(categories(Robolectric.buildActivity(HomeActivity.class).setup().get()));
         Backend.idleUntil(() -> count(all) == 10);
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        scrollToEnd(all);
+        Backend.idleFor(300);
+        Backend.use();
+        all.getBinding().recyclerView.scrollToPosition(0);
+        Backend.idleFor(100);
         pageTo(all, 20);
         pageTo(all, 21);
         scrollToEnd(all);
@@ -116,7 +125,14 @@ public class WallpaperListTest {
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(all.getBinding().swipeRefresh)).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(all.getBinding().swipeRefresh);
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        all.getBinding().swipeRefresh.setRefreshing(true);
+        refresh.onRefresh();
+        Backend.idleFor(300);
+        assertFalse(all.getBinding().swipeRefresh.isRefreshing());
+        Backend.use();
+        refresh.onRefresh();
         assertEquals(0, count(all));
         assertEquals(View.VISIBLE, all.getBinding().loader.getVisibility());
         Backend.idleUntil(() -> count(all) == 10);
