@@ -64,7 +64,8 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             // Two saves that format to the same time produce the same name.
             String format = new SimpleDateFormat(editActivity.getString(R.string.time_pattern), Locale.getDefault()).format(new Date());
             String str = editActivity.getString(R.string.save_pattern) + format + ".png";
-            Uri uri = Uri.EMPTY;
+            Uri uri = null;
+            File file = null;
             // Relative path such as "Pictures/<app_name>", built from the system folder name and
             // the app_name string.
             String str2 = Environment.DIRECTORY_PICTURES + File.separator + editActivity.getResources().getString(R.string.app_name);
@@ -77,8 +78,8 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 contentValues.put("mime_type", "image/png");
                 contentValues.put("relative_path", str2);
                 Uri insert = editActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                // If the insert is refused, no stream is opened and nothing is written, without
-                // any error.
+                // If the insert is refused, no stream is opened, nothing is written and no Uri is
+                // handed on.
                 if (insert != null) {
                     uri = insert;
                     outputStream = editActivity.getContentResolver().openOutputStream(insert);
@@ -87,12 +88,11 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
                 }
             } else {
                 File publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                // The app_name subfolder is not created here. If it does not exist,
-                // FileOutputStream throws and the catch below handles it.
-                File file = new File(new File(publicDirectory, editActivity.getResources().getString(R.string.app_name)), str);
+                // The app_name subfolder is made on the first save.
+                file = new File(new File(publicDirectory, editActivity.getResources().getString(R.string.app_name)), str);
+                file.getParentFile().mkdirs();
                 uri = FileProvider.getUriForFile(editActivity, editActivity.getString(R.string.app_name), file);
                 FileOutputStream fileOutputStream2 = new FileOutputStream(file);
-                MediaScannerConnection.scanFile(editActivity, new String[]{file.toString()}, null, null);
                 outputStream = fileOutputStream2;
             }
             if (outputStream != null) {
@@ -104,6 +104,10 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             }
             if (outputStream != null) {
                 outputStream.close();
+            }
+            // The gallery scans the direct file once it is written.
+            if (file != null) {
+                MediaScannerConnection.scanFile(editActivity, new String[]{file.toString()}, null, null);
             }
             return uri;
         } catch (Exception e) {

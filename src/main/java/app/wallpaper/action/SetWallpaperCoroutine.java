@@ -49,7 +49,7 @@ public final class SetWallpaperCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(any);
         Uri uri = this.uri;
         EditActivity editActivity = this.activity;
-        // A null uri skips the wallpaper screen, but the toast below is still shown.
+        // A null uri (the save failed) skips the wallpaper screen, and the toast below says so.
         if (uri != null) {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(editActivity);
             try {
@@ -69,7 +69,7 @@ public final class SetWallpaperCoroutine extends SuspendLambda implements Functi
         // instead of a toast.
         EditActivity editActivity2 = editActivity.mainContext;
         if (editActivity2 != null) {
-            AppHelper.showToast(editActivity2, "Image saved!");
+            AppHelper.showToast(editActivity2, uri != null ? "Image saved!" : "Image not saved!");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mainContext");
             throw null;
