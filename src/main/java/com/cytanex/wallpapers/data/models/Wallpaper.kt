@@ -98,28 +98,28 @@ data class Wallpaper(
             // Initialize the formatted count as a string representation of the original count
             var formattedCount = count.toString()
 
-            // Check if the count is greater than 1 billion and format it accordingly
-            if (count > 1000000000) {
+            // Check if the count is at least 1 billion and format it accordingly
+            if (count >= 1000000000) {
                 formattedCount = "${formattedCount[0]}.${formattedCount[1]}B"
             }
-            // Check if the count is greater than 100 million and format it accordingly
-            else if (count > 100000000) {
+            // Check if the count is at least 100 million and format it accordingly
+            else if (count >= 100000000) {
                 formattedCount = "${formattedCount.take(3)}.${formattedCount[3]}M"
             }
-            // Check if the count is greater than 10 million and format it accordingly
-            else if (count > 10000000) {
+            // Check if the count is at least 10 million and format it accordingly
+            else if (count >= 10000000) {
                 formattedCount = "${formattedCount.take(2)}.${formattedCount[2]}M"
             }
-            // Check if the count is greater than 1 million and format it accordingly
-            else if (count > 1000000) {
+            // Check if the count is at least 1 million and format it accordingly
+            else if (count >= 1000000) {
                 formattedCount = "${formattedCount[0]}.${formattedCount[1]}M"
             }
-            // Check if the count is greater than 100 thousand and format it accordingly
-            else if (count > 100000) {
+            // Check if the count is at least 100 thousand and format it accordingly
+            else if (count >= 100000) {
                 formattedCount = "${formattedCount.take(3)}.${formattedCount[3]}K"
             }
-            // Check if the count is greater than 10 thousand and format it accordingly
-            else if (count > 10000) {
+            // Check if the count is at least 10 thousand and format it accordingly
+            else if (count >= 10000) {
                 formattedCount = "${formattedCount.take(2)}.${formattedCount[2]}K"
             }
             // Check if the count is greater than 1 thousand and format it accordingly
