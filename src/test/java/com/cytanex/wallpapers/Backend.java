@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.androidnetworking.AndroidNetworking;
 
 import android.content.Context;
@@ -54,6 +56,19 @@ public final class Backend {
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /**
+     * Scrolls the list to the position with no backend set, so the page it asks for fails, then
+     * back to the top with the backend at the given address.
+     */
+    public static void failedScrollTo(RecyclerView list, int position, String backend) {
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        list.scrollToPosition(position);
+        idleFor(300);
+        System.setProperty(AndroidNetworking.BACKEND_PROPERTY, backend);
+        list.scrollToPosition(0);
+        idleFor(100);
     }
 
     /** The stand-in's answer to a GET of the path, as a test reads the backend's side. */

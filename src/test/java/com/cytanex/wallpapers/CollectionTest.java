@@ -157,12 +157,7 @@ public class CollectionTest {
         Backend.use();
         refresh(screen.getBinding().swipeRefresh);
         Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == 10);
-        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
-        screen.getBinding().recyclerView.scrollToPosition(9);
-        Backend.idleFor(300);
-        Backend.use();
-        screen.getBinding().recyclerView.scrollToPosition(0);
-        Backend.idleFor(100);
+        Backend.failedScrollTo(screen.getBinding().recyclerView, 9, Backend.SERVER.baseUrl());
         pageTo(screen, 12);
     }
 
@@ -202,13 +197,8 @@ public class CollectionTest {
             refresh(binding(tab).swipeRefresh);
             Backend.idleUntil(() -> names(tab).size() >= 10);
             // A failed page leaves paging open for the next scroll to the end.
-            System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
-            binding(tab).recyclerView.scrollToPosition(names(tab).size() - 1);
-            Backend.idleFor(300);
+            Backend.failedScrollTo(binding(tab).recyclerView, 9, big.baseUrl());
             assertEquals(10, names(tab).size());
-            System.setProperty(AndroidNetworking.BACKEND_PROPERTY, big.baseUrl());
-            binding(tab).recyclerView.scrollToPosition(0);
-            Backend.idleFor(100);
             pageTo(tab, 12);
             assertEquals(List.of("Extra 12", "Extra 13"), names(tab).subList(10, 12));
             assertEquals(22, Backend.prefs().getInt("wallpaperCount", 0));

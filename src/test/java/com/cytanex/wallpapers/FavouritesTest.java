@@ -111,12 +111,7 @@ public class FavouritesTest {
         }
         home.pause().resume();
         Backend.idleUntil(() -> favourites.wallpaperAdapter.getItems().size() == 10);
-        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
-        favourites.getBinding().recyclerView.scrollToPosition(9);
-        Backend.idleFor(300);
-        Backend.use();
-        favourites.getBinding().recyclerView.scrollToPosition(0);
-        Backend.idleFor(100);
+        Backend.failedScrollTo(favourites.getBinding().recyclerView, 9, Backend.SERVER.baseUrl());
         favourites.getBinding().recyclerView.scrollToPosition(9);
         Backend.idleUntil(() -> favourites.wallpaperAdapter.getItems().size() == 12);
 

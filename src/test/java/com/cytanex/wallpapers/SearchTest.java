@@ -15,7 +15,6 @@ import android.view.inputmethod.InputMethodManager;
 import app.adapter.ColorViewHolder;
 import app.adapter.ShimmerViewHolder;
 
-import com.androidnetworking.AndroidNetworking;
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.main.SearchActivity;
 import com.cytanex.wallpapers.main.WallpaperActivity;
@@ -112,12 +111,7 @@ public class SearchTest {
         SearchActivity search = open(new Intent());
         search.getBinding().searchInput.setText("nature");
         Backend.idleUntil(() -> titles(search).size() == 10);
-        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
-        search.getBinding().recyclerView.scrollToPosition(9);
-        Backend.idleFor(300);
-        Backend.use();
-        search.getBinding().recyclerView.scrollToPosition(0);
-        Backend.idleFor(100);
+        Backend.failedScrollTo(search.getBinding().recyclerView, 9, Backend.SERVER.baseUrl());
         search.getBinding().recyclerView.scrollToPosition(9);
         Backend.idleUntil(() -> titles(search).size() == 12);
     }

@@ -111,12 +111,7 @@ public class WallpaperListTest {
         cacheCategories();
         WallpaperListFragment all = page(categories(Robolectric.buildActivity(HomeActivity.class).setup().get()));
         Backend.idleUntil(() -> count(all) == 10);
-        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
-        scrollToEnd(all);
-        Backend.idleFor(300);
-        Backend.use();
-        all.getBinding().recyclerView.scrollToPosition(0);
-        Backend.idleFor(100);
+        Backend.failedScrollTo(all.getBinding().recyclerView, 9, Backend.SERVER.baseUrl());
         pageTo(all, 20);
         pageTo(all, 21);
         scrollToEnd(all);
