@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.androidnetworking.AndroidNetworking;
 
@@ -15,6 +16,7 @@ import android.content.SharedPreferences;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -69,6 +71,13 @@ public final class Backend {
         System.setProperty(AndroidNetworking.BACKEND_PROPERTY, backend);
         list.scrollToPosition(0);
         idleFor(100);
+    }
+
+    /** Pulls to refresh: runs the listener the screen set on its SwipeRefreshLayout. */
+    public static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The stand-in's answer to a GET of the path, as a test reads the backend's side. */

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.androidnetworking.AndroidNetworking;
 import com.cytanex.wallpapers.data.models.Category;
@@ -42,7 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -140,7 +138,7 @@ public class CollectionTest {
         screen.getBinding().recyclerView.scrollToPosition(11);
         Backend.idleFor(300);
         screen.getBinding().recyclerView.scrollToPosition(0);
-        refresh(screen.getBinding().swipeRefresh);
+        Backend.refresh(screen.getBinding().swipeRefresh);
         Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == 10);
         pageTo(screen, 12);
     }
@@ -151,11 +149,11 @@ public class CollectionTest {
         System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
         CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class, collection()).setup().get();
         screen.getBinding().swipeRefresh.setRefreshing(true);
-        refresh(screen.getBinding().swipeRefresh);
+        Backend.refresh(screen.getBinding().swipeRefresh);
         Backend.idleFor(300);
         assertFalse(screen.getBinding().swipeRefresh.isRefreshing());
         Backend.use();
-        refresh(screen.getBinding().swipeRefresh);
+        Backend.refresh(screen.getBinding().swipeRefresh);
         Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == 10);
         Backend.failedScrollTo(screen.getBinding().recyclerView, 9, Backend.SERVER.baseUrl());
         pageTo(screen, 12);
@@ -189,12 +187,12 @@ public class CollectionTest {
             assertEquals(List.of(), sent.getParcelableExtra("CATEGORY", Category.class).getWallpapers());
             // A failed refresh ends the spinner.
             binding(tab).swipeRefresh.setRefreshing(true);
-            refresh(binding(tab).swipeRefresh);
+            Backend.refresh(binding(tab).swipeRefresh);
             Backend.idleFor(300);
             assertFalse(binding(tab).swipeRefresh.isRefreshing());
 
             System.setProperty(AndroidNetworking.BACKEND_PROPERTY, big.baseUrl());
-            refresh(binding(tab).swipeRefresh);
+            Backend.refresh(binding(tab).swipeRefresh);
             Backend.idleUntil(() -> names(tab).size() >= 10);
             // A failed page leaves paging open for the next scroll to the end.
             Backend.failedScrollTo(binding(tab).recyclerView, 9, big.baseUrl());
@@ -260,13 +258,6 @@ public class CollectionTest {
     private static void pageTo(CollectionActivity screen, int size) {
         screen.getBinding().recyclerView.scrollToPosition(screen.wallpaperAdapter.getItemCount() - 1);
         Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == size);
-    }
-
-    /** Pulls to refresh: runs the listener the screen set on its SwipeRefreshLayout. */
-    private static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The intent the Category tab sends for Nature, as the backend lists it. */

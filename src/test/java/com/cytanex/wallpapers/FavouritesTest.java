@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -117,10 +116,8 @@ public class FavouritesTest {
 
         System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
         SwipeRefreshLayout pull = favourites.getBinding().swipeRefresh;
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
         pull.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Backend.refresh(pull);
         Backend.idleFor(300);
         assertFalse(pull.isRefreshing());
     }

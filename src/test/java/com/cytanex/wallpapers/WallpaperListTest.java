@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.androidnetworking.AndroidNetworking;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -118,16 +116,13 @@ public class WallpaperListTest {
         Backend.idleFor(300);
         assertEquals(21, count(all));
 
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(all.getBinding().swipeRefresh);
         System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
         all.getBinding().swipeRefresh.setRefreshing(true);
-        refresh.onRefresh();
+        Backend.refresh(all.getBinding().swipeRefresh);
         Backend.idleFor(300);
         assertFalse(all.getBinding().swipeRefresh.isRefreshing());
         Backend.use();
-        refresh.onRefresh();
+        Backend.refresh(all.getBinding().swipeRefresh);
         assertEquals(0, count(all));
         assertEquals(View.VISIBLE, all.getBinding().loader.getVisibility());
         Backend.idleUntil(() -> count(all) == 10);
