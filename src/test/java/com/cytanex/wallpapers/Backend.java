@@ -73,6 +73,19 @@ public final class Backend {
         idleFor(100);
     }
 
+    /**
+     * Pulls to refresh with no backend set, so the request fails, then points the app at the
+     * stand-in again. Tells whether the spinner still shows.
+     */
+    public static boolean failedRefresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
+        layout.setRefreshing(true);
+        refresh(layout);
+        idleFor(300);
+        use();
+        return layout.isRefreshing();
+    }
+
     /** Pulls to refresh: runs the listener the screen set on its SwipeRefreshLayout. */
     public static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -148,11 +148,7 @@ public class CollectionTest {
     public void collectionTriesAgainAfterAFailedLoadOrPage() throws Exception {
         System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
         CollectionActivity screen = Robolectric.buildActivity(CollectionActivity.class, collection()).setup().get();
-        screen.getBinding().swipeRefresh.setRefreshing(true);
-        Backend.refresh(screen.getBinding().swipeRefresh);
-        Backend.idleFor(300);
-        assertFalse(screen.getBinding().swipeRefresh.isRefreshing());
-        Backend.use();
+        assertFalse(Backend.failedRefresh(screen.getBinding().swipeRefresh));
         Backend.refresh(screen.getBinding().swipeRefresh);
         Backend.idleUntil(() -> screen.wallpaperAdapter.getItemCount() == 10);
         Backend.failedScrollTo(screen.getBinding().recyclerView, 9, Backend.SERVER.baseUrl());

@@ -9,13 +9,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ShimmerViewHolder;
 import app.ui.main.FavoritesFragment;
 import app.wallpapers.util.AppHelper;
 
-import com.androidnetworking.AndroidNetworking;
 import com.cytanex.wallpapers.data.models.User;
 import com.cytanex.wallpapers.data.models.Wallpaper;
 import com.cytanex.wallpapers.data.response.WallpaperResponse;
@@ -114,12 +112,7 @@ public class FavouritesTest {
         favourites.getBinding().recyclerView.scrollToPosition(9);
         Backend.idleUntil(() -> favourites.wallpaperAdapter.getItems().size() == 12);
 
-        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
-        SwipeRefreshLayout pull = favourites.getBinding().swipeRefresh;
-        pull.setRefreshing(true);
-        Backend.refresh(pull);
-        Backend.idleFor(300);
-        assertFalse(pull.isRefreshing());
+        assertFalse(Backend.failedRefresh(favourites.getBinding().swipeRefresh));
     }
 
     @Test

@@ -116,12 +116,7 @@ public class WallpaperListTest {
         Backend.idleFor(300);
         assertEquals(21, count(all));
 
-        System.clearProperty(AndroidNetworking.BACKEND_PROPERTY);
-        all.getBinding().swipeRefresh.setRefreshing(true);
-        Backend.refresh(all.getBinding().swipeRefresh);
-        Backend.idleFor(300);
-        assertFalse(all.getBinding().swipeRefresh.isRefreshing());
-        Backend.use();
+        assertFalse(Backend.failedRefresh(all.getBinding().swipeRefresh));
         Backend.refresh(all.getBinding().swipeRefresh);
         assertEquals(0, count(all));
         assertEquals(View.VISIBLE, all.getBinding().loader.getVisibility());
