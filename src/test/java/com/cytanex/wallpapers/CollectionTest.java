@@ -182,10 +182,7 @@ public class CollectionTest {
             sent.setExtrasClassLoader(Category.class.getClassLoader());
             assertEquals(List.of(), sent.getParcelableExtra("CATEGORY", Category.class).getWallpapers());
             // A failed refresh ends the spinner.
-            binding(tab).swipeRefresh.setRefreshing(true);
-            Backend.refresh(binding(tab).swipeRefresh);
-            Backend.idleFor(300);
-            assertFalse(binding(tab).swipeRefresh.isRefreshing());
+            assertFalse(Backend.failedRefresh(binding(tab).swipeRefresh));
 
             System.setProperty(AndroidNetworking.BACKEND_PROPERTY, big.baseUrl());
             Backend.refresh(binding(tab).swipeRefresh);
