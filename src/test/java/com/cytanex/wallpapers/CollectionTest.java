@@ -54,7 +54,7 @@ import java.util.List;
 import ui.binding.RefreshListBinding;
 
 /**
- * Issue 9: Home's Category tab (CollectionFragment) and the collection screen (CollectionActivity),
+ * Home's Category tab (CollectionFragment) and the collection screen (CollectionActivity),
  * against the backend stand-in (mobile categories Nature 12, Abstract 4, Cities 2, Minimal 3 and
  * premium; Nature's wallpapers newest first are 12 down to 1).
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.*;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Issue 13: the editor opened as the wallpaper screen opens it, on the stand-in's #FF6961 wallpaper. */
+/** The editor opened as the wallpaper screen opens it, on the stand-in's #FF6961 wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {

@@ -41,7 +41,7 @@ import java.time.Duration;
 
 import app.ui.main.AboutSheetFragment;
 
-/** Issue 7: the Home shell (bottom tabs, title, buttons, back, intent actions) and the about sheet. */
+/** The Home shell (bottom tabs, title, buttons, back, intent actions) and the about sheet. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {

@@ -43,7 +43,7 @@ import java.util.UUID;
 
 import app.wallpapers.util.AppHelper;
 
-/** Issue 6: first launch and routing from SplashActivity, and the onboarding in IntroActivity. */
+/** First launch and routing from SplashActivity, and the onboarding in IntroActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {

@@ -43,7 +43,7 @@ import java.util.List;
 import ui.binding.TabsBinding;
 
 /**
- * Issue 8: the Home tab of HomeActivity, its category tabs and their wallpaper pages, against the
+ * The Home tab of HomeActivity, its category tabs and their wallpaper pages, against the
  * backend stand-in (21 mobile wallpapers; Cities holds 18 and 17; most viewed are 8, 21, 3).
  */
 @RunWith(RobolectricTestRunner.class)

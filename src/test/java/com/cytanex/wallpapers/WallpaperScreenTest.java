@@ -46,7 +46,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.regex.Pattern;
 
-/** Issue 12: the wallpaper screen opened as the lists open it, with the backend stand-in. */
+/** The wallpaper screen opened as the lists open it, with the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperScreenTest {
