@@ -28,24 +28,24 @@ import navigation.ItemNavigationBinding;
 import ui.binding.OnboardingBinding;
 
 /**
- * One listener for three click kinds, chosen by $tabKind: 0 opens a category, 1 switches a
+ * One listener for three click kinds: 0 opens a category, 1 switches a
  * bottom-nav tab, and any other value advances the intro. The types of target and data depend on
  * the kind, and a mismatch throws ClassCastException.
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final int $tabKind;
+    public final int kind;
     public final Object data;
     public final Object target;
 
     public ClickHandler(Object target, int kind, Object data) {
-        this.$tabKind = kind;
+        this.kind = kind;
         this.target = target;
         this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$tabKind) {
+        switch (this.kind) {
             case 0:
                 CollectionAdapter adapter = (CollectionAdapter) this.target;
                 Category category = (Category) this.data;

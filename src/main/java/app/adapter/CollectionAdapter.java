@@ -36,11 +36,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Two modes chosen by $tabKind: 0 lists categories through an AsyncDiffer, and 1 lists colors from
+ * Two kinds: 0 lists categories through an AsyncDiffer, and 1 lists colors from
  * source. In color mode, lastPosition holds a layout resource id, not a position.
  */
 public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final int $tabKind;
+    public final int kind;
     public final Context context;
     public final Object source;
     public int lastPosition;
@@ -52,7 +52,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public CollectionAdapter(Context context, ArrayList colors, int layout) {
         super();
-        this.$tabKind = 1;
+        this.kind = 1;
         this.context = context;
         this.source = colors;
         this.lastPosition = layout;
@@ -60,7 +60,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public CollectionAdapter(Context context, FragmentActivity owner) {
         super();
-        this.$tabKind = 0;
+        this.kind = 0;
         this.context = context;
         this.source = owner;
         // Starting at -1 lets the first bind, at position 0, play the zoom-in.
@@ -76,7 +76,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final int getItemCount() {
-        switch (this.$tabKind) {
+        switch (this.kind) {
             case 0:
                 // The count comes from the differ's current list, not from source.
                 List currentList = ((AsyncListDiffer) this.differ).getCurrentList();
@@ -88,7 +88,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (this.$tabKind) {
+        switch (this.kind) {
             case 0:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
 
@@ -167,7 +167,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        switch (this.$tabKind) {
+        switch (this.kind) {
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 Integer layoutId = Integer.valueOf(R.layout.item_collection);

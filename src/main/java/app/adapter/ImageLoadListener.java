@@ -20,15 +20,15 @@ import com.cytanex.wallpapers.main.EditActivity;
 import com.cytanex.wallpapers.main.WallpaperActivity;
 
 /**
- * $tabKind decides the owner type: 0 is a CategoryViewHolder, 1 is EditActivity, 2 is
+ * The kind decides the owner type: 0 is a CategoryViewHolder, 1 is EditActivity, 2 is
  * WallpaperActivity, and any other value is an ActivityWallpaperBinding.
  */
 public final class ImageLoadListener implements RequestListener {
-    public final int $tabKind;
+    public final int kind;
     public final Object owner;
 
     public ImageLoadListener(int kind, Object owner) {
-        this.$tabKind = kind;
+        this.kind = kind;
         this.owner = owner;
     }
 
@@ -41,7 +41,7 @@ public final class ImageLoadListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean firstResource) {
         // Only kind 0 expects a Bitmap. Every other kind casts the resource to Drawable.
-        switch (this.$tabKind) {
+        switch (this.kind) {
             case 0:
                 Bitmap bitmap = (Bitmap) resource;
                 CategoryViewHolder holder = (CategoryViewHolder) this.owner;
@@ -53,7 +53,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     public final boolean onDrawableReady(Drawable resource, Object model, Target target, DataSource dataSource) {
-        switch (this.$tabKind) {
+        switch (this.kind) {
             case 1:
                 EditActivity editActivity = (EditActivity) this.owner;
                 // A palette is generated only in desktop mode; otherwise the load has no further

@@ -15,17 +15,16 @@ import app.ui.main.OnboardingFragment;
  * Kind 0 builds onboarding pages; any other kind builds the three main tabs.
  */
 public final class StartPagerAdapter extends FragmentStateAdapter {
-    public final int tabKind;
+    public final int kind;
 
     public StartPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int kind) {
         super(fragmentManager, lifecycle);
-        this.tabKind = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Fragment createFragment(int position) {
-        int kind = this.tabKind;
-        if (kind == 0) {
+        if (this.kind == 0) {
             Fragment onboardingFragment = new OnboardingFragment();
             Bundle bundle = new Bundle();
             // Each onboarding page receives its index under "POS".
