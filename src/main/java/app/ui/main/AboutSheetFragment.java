@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewBindingFactory;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AboutSheetFragment extends BottomSheetDialogFragment {
     public static final int INITIAL_FLAG;
-    public final Lazy binding$delegate = LazyKt.lazy(new p0_2(5, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new ViewBindingFactory(5, this));
 
     @Override
     public final void onResume() {
@@ -47,7 +47,7 @@ public final class AboutSheetFragment extends BottomSheetDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LinearLayout root = ((FragmentMenuBinding) this.binding$delegate.getValue()).root;
+        LinearLayout root = ((FragmentMenuBinding) this.bindingLazy.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -55,7 +55,7 @@ public final class AboutSheetFragment extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentMenuBinding binding = (FragmentMenuBinding) this.binding$delegate.getValue();
+        FragmentMenuBinding binding = (FragmentMenuBinding) this.bindingLazy.getValue();
         binding.linksText.setMovementMethod(LinkMovementMethod.getInstance());
         SettingsClickListener listener = new SettingsClickListener(this, 0);
         View deviceId = binding.deviceId;

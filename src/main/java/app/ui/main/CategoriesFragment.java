@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewBindingFactory;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.TabPagerAdapter;
@@ -40,14 +40,14 @@ import ui.binding.TabsBinding;
 public final class CategoriesFragment extends Fragment {
     public static final int INITIAL_PAGE;
     public final ArrayList tabs;
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
     public boolean desktopMode;
     public TabPagerAdapter fragmentWallpaperAdapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FrameLayout root = ((TabsBinding) this.binding$delegate.getValue()).root;
+        FrameLayout root = ((TabsBinding) this.bindingLazy.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -84,7 +84,7 @@ public final class CategoriesFragment extends Fragment {
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
         this.fragmentWallpaperAdapter = new TabPagerAdapter(i, lifecycle, this.tabs, this.desktopMode);
-        TabsBinding tabsBinding = (TabsBinding) this.binding$delegate.getValue();
+        TabsBinding tabsBinding = (TabsBinding) this.bindingLazy.getValue();
         ViewPager2 viewPager = tabsBinding.pager;
         TabPagerAdapter tabPagerAdapter = this.fragmentWallpaperAdapter;
         if (tabPagerAdapter != null) {
@@ -125,7 +125,7 @@ public final class CategoriesFragment extends Fragment {
     public CategoriesFragment() {
         // Starts empty; F adds the fixed tabs only when categories exist.
         this.tabs = new ArrayList<>();
-        p0_2 viewBindingFactory = new p0_2(3, this);
-        this.binding$delegate = LazyKt.lazy(viewBindingFactory);
+        ViewBindingFactory viewBindingFactory = new ViewBindingFactory(3, this);
+        this.bindingLazy = LazyKt.lazy(viewBindingFactory);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewBindingFactory;
 import androidx.recyclerview.widget.AsyncListDiffer;
 
 import app.adapter.CollectionAdapter;
@@ -39,7 +39,7 @@ public final class CollectionFragment extends Fragment {
     public CollectionAdapter collectionAdapter;
     public CategoryResponse categoryResponse;
     public boolean isLoading;
-    public final Lazy binding = LazyKt.lazy(new p0_2(1, this));
+    public final Lazy binding = LazyKt.lazy(new ViewBindingFactory(1, this));
 
     public CollectionFragment() {
         new MutableLiveData();

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewBindingFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.WallpaperAdapter;
@@ -39,14 +39,14 @@ import ui.binding.FragmentFavouriteBinding;
  */
 public final class FavoritesFragment extends Fragment {
     public static final int INITIAL_STATE;
-    public final Lazy binding$delegate = LazyKt.lazy(new p0_2(2, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new ViewBindingFactory(2, this));
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public boolean isLoaded;
     public WallpaperAdapter wallpaperAdapter;
     public WallpaperResponse wallpaperResponse;
 
     public final FragmentFavouriteBinding getBinding() {
-        return (FragmentFavouriteBinding) this.binding$delegate.getValue();
+        return (FragmentFavouriteBinding) this.bindingLazy.getValue();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewBindingFactory;
 
 import ui.binding.LottieStateBinding;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnboardingFragment extends Fragment {
     public final Integer[] animations;
-    public final Lazy binding$delegate;
+    public final Lazy bindingLazy;
     public final String[] descriptions;
     public int position;
     public final String[] titles;
@@ -29,7 +29,7 @@ public final class OnboardingFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FrameLayout root = ((LottieStateBinding) this.binding$delegate.getValue()).root;
+        FrameLayout root = ((LottieStateBinding) this.bindingLazy.getValue()).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -37,7 +37,7 @@ public final class OnboardingFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LottieStateBinding lottieStateBinding = (LottieStateBinding) this.binding$delegate.getValue();
+        LottieStateBinding lottieStateBinding = (LottieStateBinding) this.bindingLazy.getValue();
         // position must be 0, 1 or 2. Any other value throws ArrayIndexOutOfBoundsException, and
         // the three arrays must stay the same length.
         lottieStateBinding.animation.setAnimation(this.animations[this.position].intValue());
@@ -61,7 +61,7 @@ public final class OnboardingFragment extends Fragment {
         this.animations = new Integer[]{Integer.valueOf(com.cytanex.wallpapers.R.raw.walls), Integer.valueOf(com.cytanex.wallpapers.R.raw.category), Integer.valueOf(com.cytanex.wallpapers.R.raw.like_wallpaper)};
         this.titles = new String[]{"Exclusive Artistry", "Discover Categories", "Your Favorites"};
         this.descriptions = new String[]{"Explore unique and handcrafted wallpapers curated just for you.", "Browse through a wide range of categories to find your style.", "Access all the wallpapers you\u2019ve marked as your favorite."};
-        Lazy lazyViewBinding = LazyKt.lazy(new p0_2(4, this));
-        this.binding$delegate = lazyViewBinding;
+        Lazy lazyViewBinding = LazyKt.lazy(new ViewBindingFactory(4, this));
+        this.bindingLazy = lazyViewBinding;
     }
 }

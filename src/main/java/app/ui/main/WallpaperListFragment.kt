@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewBindingFactory
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.WallpaperAdapter
 import app.network.ResponseListener
@@ -29,7 +29,7 @@ class WallpaperListFragment : Fragment() {
      * Inflated once per fragment instance, so onCreateView hands back the same view hierarchy each
      * time the view is recreated.
      */
-    val binding by lazy { p0_2(6, this).invoke() as LottieListBinding }
+    val binding by lazy { ViewBindingFactory(6, this).invoke() as LottieListBinding }
     lateinit var wallpaperAdapter: WallpaperAdapter
     @JvmField
     var isLoading = false

@@ -93,7 +93,7 @@ public class WallpaperListTest {
         Backend.idleUntil(() -> count(trending) == 10);
         assertEquals(List.of(8, 21, 3), ids(trending).subList(0, 3));
 
-        TabLayout tabLayout = ((TabsBinding) tabs.binding$delegate.getValue()).tabs;
+        TabLayout tabLayout = ((TabsBinding) tabs.bindingLazy.getValue()).tabs;
         tabLayout.getTabAt(3).select();
         Backend.idleUntil(() -> page(tabs) != null && count(page(tabs)) == 2);
         assertEquals(List.of(18, 17), ids(page(tabs)));
@@ -151,7 +151,7 @@ public class WallpaperListTest {
     public void noCachedCategoriesNoTabs() {
         CategoriesFragment tabs = categories(Robolectric.buildActivity(HomeActivity.class).setup().get());
         assertEquals(0, labels(tabs).size());
-        assertEquals(0, ((TabsBinding) tabs.binding$delegate.getValue()).pager.getAdapter().getItemCount());
+        assertEquals(0, ((TabsBinding) tabs.bindingLazy.getValue()).pager.getAdapter().getItemCount());
     }
 
     /** A desktop Home tab asks for desktop wallpapers, shows them in item_desktop cells and says so on tap. */
@@ -180,7 +180,7 @@ public class WallpaperListTest {
     }
 
     private static List<String> labels(CategoriesFragment fragment) {
-        TabLayout tabs = ((TabsBinding) fragment.binding$delegate.getValue()).tabs;
+        TabLayout tabs = ((TabsBinding) fragment.bindingLazy.getValue()).tabs;
         List<String> out = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
             out.add(String.valueOf(tabs.getTabAt(i).getText()));
@@ -189,7 +189,7 @@ public class WallpaperListTest {
     }
 
     private static WallpaperListFragment page(CategoriesFragment fragment) {
-        ViewPager2 pager = ((TabsBinding) fragment.binding$delegate.getValue()).pager;
+        ViewPager2 pager = ((TabsBinding) fragment.bindingLazy.getValue()).pager;
         return (WallpaperListFragment) fragment.getChildFragmentManager().findFragmentByTag("f" + pager.getCurrentItem());
     }
 

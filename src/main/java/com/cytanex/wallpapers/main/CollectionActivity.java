@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewBindingFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidnetworking.AndroidNetworking;
@@ -58,7 +58,7 @@ public final class CollectionActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public Category category;
     public boolean isLoading;
-    public final Lazy binding = LazyKt.lazy(new p0_2(7, this));
+    public final Lazy binding = LazyKt.lazy(new ViewBindingFactory(7, this));
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public WallpaperAdapter wallpaperAdapter;
     public WallpaperResponse wallpaperResponse;

@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewBindingFactory;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -53,7 +53,7 @@ import app.wallpapers.util.AppHelper;
 public final class HomeActivity extends AppCompatActivity {
 
     public static final int DEFAULT_TAB = 0;
-    public final Lazy bindingLazy = LazyKt.lazy(new p0_2(8, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new ViewBindingFactory(8, this));
     public boolean backPressedOnce;
     public ItemNavigationBinding selectedItem;
 

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewBindingFactory;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ui.binding.OnboardingBinding;
@@ -36,7 +36,7 @@ import app.wallpapers.util.AppHelper;
 public final class IntroActivity extends AppCompatActivity {
 
     public static final int INITIAL_PAGE = 0;
-    public final Lazy bindingLazy = LazyKt.lazy(new p0_2(9, this));
+    public final Lazy bindingLazy = LazyKt.lazy(new ViewBindingFactory(9, this));
     public int currentPage;
 
     @Override

@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewBindingFactory
 import animation.AnimationEndAction
 import app.network.ResponseListener
 import app.paging.BounceEdgeEffectFactory
@@ -42,7 +42,7 @@ class SearchActivity : AppCompatActivity() {
         val DEFAULT_VALUE = 0
     }
 
-    val binding by lazy { p0_2(10, this).invoke() as ActivitySearchBinding }
+    val binding by lazy { ViewBindingFactory(10, this).invoke() as ActivitySearchBinding }
 
     lateinit var wallpaperAdapter: WallpaperAdapter
     @JvmField

@@ -54,38 +54,38 @@ import app.ui.main.OnboardingFragment;
 import app.ui.main.WallpaperListFragment;
 
 /**
- * Each instance runs one fixed branch of invoke(), chosen by l and applied to m; nothing is computed
+ * Each instance runs one fixed branch of invoke(), chosen by kind and applied to owner; nothing is computed
  * until invoke() is called.
  */
-public final class p0_2 extends Lambda<Object> implements Function0<Object> {
+public final class ViewBindingFactory extends Lambda<Object> implements Function0<Object> {
     /**
      * Branch selector: 0 to 10 pick the cases below, and any other value takes the default branch.
      */
-    public final int l;
+    public final int kind;
     /**
      * Target of the selected branch, cast inside each case to the type that branch expects; a
      * wrong type fails there with ClassCastException.
      */
-    public final Object m;
+    public final Object owner;
 
-    public p0_2(int i, Object obj) {
+    public ViewBindingFactory(int kind, Object owner) {
         super(0);
-        this.l = i;
-        this.m = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     // Builds the value selected by the id: mostly a view binding for a screen, whose missing views are reported by resource name.
     @Override
     public final Object invoke() {
         // Preset for case 9, so that a missing vp2 is reported without a separate assignment.
-        int i = R.id.vp2;
+        int missingIntroId = R.id.vp2;
         // Preset for case 6, so that a missing loader is reported without a separate assignment.
-        int i4 = R.id.loader;
-        Object obj = this.m;
-        switch (this.l) {
+        int missingListId = R.id.loader;
+        Object obj = this.owner;
+        switch (this.kind) {
             case 0:
-                // Only this branch returns something other than a binding; q0_2 builds its d from
-                // this case.
+                // Only this branch returns something other than a binding; q0_2 builds its viewModel
+                // from this case.
                 return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) obj);
             case 1:
                 // Inflated with no parent and not attached, so the caller decides where the root
@@ -93,7 +93,7 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                 View inflate = ((CollectionFragment) obj).getLayoutInflater().inflate(R.layout.fragment_collection, null, false);
                 // Holds the id to report when a lookup fails, and starts at the first view looked
                 // up.
-                int i5 = R.id.emptyLayout;
+                int missingCollectionId = R.id.emptyLayout;
                 // emptyLayout must exist even though the binding does not keep it.
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.emptyLayout);
                 if (frameLayout != null) {
@@ -104,33 +104,33 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                             return new RefreshListBinding((ConstraintLayout) inflate, recyclerView, swipeRefreshLayout);
                         }
                         // Reached only when swipeRefresh is absent, so the error names it.
-                        i5 = R.id.swipeRefresh;
+                        missingCollectionId = R.id.swipeRefresh;
                     } else {
-                        // Set here rather than before the lookup, because i5 still holds
-                        // emptyLayout at that point.
-                        i5 = R.id.recyclerView;
+                        // Set here rather than before the lookup, because missingCollectionId
+                        // still holds emptyLayout at that point.
+                        missingCollectionId = R.id.recyclerView;
                     }
                 }
                 // The message uses the full resource name, in the form package:id/name, for
                 // example ending in :id/swipeRefresh.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i5)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingCollectionId)));
             case 2:
                 View inflate2 = ((FavoritesFragment) obj).getLayoutInflater().inflate(R.layout.fragment_favourite, null, false);
                 // Each id is stored before its lookup, so the first absent view is the one named
                 // in the error.
-                int i6 = R.id.emptyLayout;
+                int missingFavouriteId = R.id.emptyLayout;
                 FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.emptyLayout);
                 if (frameLayout2 != null) {
-                    i6 = R.id.loadingLayout;
+                    missingFavouriteId = R.id.loadingLayout;
                     FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.loadingLayout);
                     if (frameLayout3 != null) {
-                        i6 = R.id.recyclerView;
+                        missingFavouriteId = R.id.recyclerView;
                         RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerView);
                         if (recyclerView2 != null) {
-                            i6 = R.id.relativeLayout;
+                            missingFavouriteId = R.id.relativeLayout;
                             // Checked only for presence; the binding does not keep it.
                             if (((RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.relativeLayout)) != null) {
-                                i6 = R.id.swipeRefresh;
+                                missingFavouriteId = R.id.swipeRefresh;
                                 SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate2, R.id.swipeRefresh);
                                 if (swipeRefreshLayout2 != null) {
                                     return new FragmentFavouriteBinding((ConstraintLayout) inflate2, frameLayout2, frameLayout3, recyclerView2, swipeRefreshLayout2);
@@ -139,14 +139,14 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i6)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingFavouriteId)));
             case 3:
                 // This branch inflates fragment_home and builds a TabsBinding from it.
                 View inflate3 = ((CategoriesFragment) obj).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
-                int i7 = R.id.tabLayout;
+                int missingTabsId = R.id.tabLayout;
                 TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate3, R.id.tabLayout);
                 if (tabLayout != null) {
-                    i7 = R.id.viewPager;
+                    missingTabsId = R.id.viewPager;
                     ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate3, R.id.viewPager);
                     if (viewPager2 != null) {
                         // The root must be a FrameLayout; any other root type throws
@@ -154,51 +154,51 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                         return new TabsBinding((FrameLayout) inflate3, tabLayout, viewPager2);
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i7)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(missingTabsId)));
             case 4:
                 View inflate4 = ((OnboardingFragment) obj).getLayoutInflater().inflate(R.layout.fragment_intro, null, false);
-                int i8 = R.id.lottie;
+                int missingPageId = R.id.lottie;
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate4, R.id.lottie);
                 if (lottieAnimationView != null) {
-                    i8 = R.id.subTitle;
+                    missingPageId = R.id.subTitle;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate4, R.id.subTitle);
                     if (textView != null) {
-                        i8 = R.id.title;
+                        missingPageId = R.id.title;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate4, R.id.title);
                         if (textView2 != null) {
                             return new LottieStateBinding((FrameLayout) inflate4, lottieAnimationView, textView2, textView);
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(i8)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate4.getResources().getResourceName(missingPageId)));
             case 5:
                 View inflate5 = ((AboutSheetFragment) obj).getLayoutInflater().inflate(R.layout.fragment_menu, null, false);
                 // Of the eight views checked, only about, more, policy, rate and socialX go into
                 // the binding; cardView, legal and upDown only need to exist.
-                int i9 = R.id.about;
+                int missingMenuId = R.id.about;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.about);
                 if (linearLayout != null) {
-                    i9 = R.id.cardView;
+                    missingMenuId = R.id.cardView;
                     if (((MaterialCardView) ViewBindings.findChildViewById(inflate5, R.id.cardView)) != null) {
-                        i9 = R.id.legal;
+                        missingMenuId = R.id.legal;
                         if (((LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.legal)) != null) {
-                            i9 = R.id.more;
+                            missingMenuId = R.id.more;
                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.more);
                             if (linearLayout2 != null) {
-                                i9 = R.id.policy;
+                                missingMenuId = R.id.policy;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate5, R.id.policy);
                                 if (textView3 != null) {
-                                    i9 = R.id.rate;
+                                    missingMenuId = R.id.rate;
                                     LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.rate);
                                     if (linearLayout3 != null) {
                                         // The root is cast partway through the chain, so a
                                         // non-LinearLayout root fails with ClassCastException only
                                         // after rate has been found.
                                         LinearLayout linearLayout4 = (LinearLayout) inflate5;
-                                        i9 = R.id.socialX;
+                                        missingMenuId = R.id.socialX;
                                         LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate5, R.id.socialX);
                                         if (linearLayout5 != null) {
-                                            i9 = R.id.upDown;
+                                            missingMenuId = R.id.upDown;
                                             if (((MaterialCardView) ViewBindings.findChildViewById(inflate5, R.id.upDown)) != null) {
                                                 return new FragmentMenuBinding(linearLayout4, linearLayout, linearLayout2, textView3, linearLayout3, linearLayout5);
                                             }
@@ -209,19 +209,19 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(i9)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate5.getResources().getResourceName(missingMenuId)));
             case 6:
                 View inflate6 = ((WallpaperListFragment) obj).getLayoutInflater().inflate(R.layout.fragment_wallpaper, null, false);
-                // No assignment before this lookup: i4 still holds loader from its preset.
+                // No assignment before this lookup: missingListId still holds loader from its preset.
                 LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(inflate6, R.id.loader);
                 if (lottieAnimationView2 != null) {
                     RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate6, R.id.recyclerView);
                     if (recyclerView3 != null) {
                         // recyclerView was found, so the reported id moves on to the next view in
                         // the chain.
-                        i4 = R.id.relativeLayout;
+                        missingListId = R.id.relativeLayout;
                         if (((RelativeLayout) ViewBindings.findChildViewById(inflate6, R.id.relativeLayout)) != null) {
-                            i4 = R.id.swipeRefresh;
+                            missingListId = R.id.swipeRefresh;
                             SwipeRefreshLayout swipeRefreshLayout3 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate6, R.id.swipeRefresh);
                             if (swipeRefreshLayout3 != null) {
                                 return new LottieListBinding((FrameLayout) inflate6, lottieAnimationView2, recyclerView3, swipeRefreshLayout3);
@@ -230,58 +230,58 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                     } else {
                         // The else branch covers the one lookup that was not preceded by an
                         // assignment.
-                        i4 = R.id.recyclerView;
+                        missingListId = R.id.recyclerView;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate6.getResources().getResourceName(i4)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate6.getResources().getResourceName(missingListId)));
             case 7:
                 View inflate7 = ((CollectionActivity) obj).getLayoutInflater().inflate(R.layout.activity_collection, null, false);
-                int i10 = R.id.appBarLayout;
+                int missingCollectionScreenId = R.id.appBarLayout;
                 // Views that only need to exist here are appBarLayout, card, cardUnlock,
                 // collapsingToolbarLayout, mainLayout and toolbar.
                 if (((AppBarLayout) ViewBindings.findChildViewById(inflate7, R.id.appBarLayout)) != null) {
-                    i10 = R.id.back;
+                    missingCollectionScreenId = R.id.back;
                     ElasticImageView elasticImageView = (ElasticImageView) ViewBindings.findChildViewById(inflate7, R.id.back);
                     if (elasticImageView != null) {
-                        i10 = R.id.card;
+                        missingCollectionScreenId = R.id.card;
                         if (((MaterialCardView) ViewBindings.findChildViewById(inflate7, R.id.card)) != null) {
-                            i10 = R.id.cardUnlock;
+                            missingCollectionScreenId = R.id.cardUnlock;
                             if (((MaterialCardView) ViewBindings.findChildViewById(inflate7, R.id.cardUnlock)) != null) {
-                                i10 = R.id.categoryTV;
+                                missingCollectionScreenId = R.id.categoryTV;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate7, R.id.categoryTV);
                                 if (textView4 != null) {
-                                    i10 = R.id.collapsingToolbarLayout;
+                                    missingCollectionScreenId = R.id.collapsingToolbarLayout;
                                     if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate7, R.id.collapsingToolbarLayout)) != null) {
-                                        i10 = R.id.mainLayout;
+                                        missingCollectionScreenId = R.id.mainLayout;
                                         if (((FrameLayout) ViewBindings.findChildViewById(inflate7, R.id.mainLayout)) != null) {
-                                            i10 = R.id.parallaxImageView;
+                                            missingCollectionScreenId = R.id.parallaxImageView;
                                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate7, R.id.parallaxImageView);
                                             if (imageView != null) {
-                                                i10 = R.id.recyclerView;
+                                                missingCollectionScreenId = R.id.recyclerView;
                                                 RecyclerView recyclerView4 = (RecyclerView) ViewBindings.findChildViewById(inflate7, R.id.recyclerView);
                                                 if (recyclerView4 != null) {
                                                     // The root must be a CoordinatorLayout; a different
                                                     // root type throws ClassCastException before
                                                     // swipeRefresh is looked up.
                                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate7;
-                                                    i10 = R.id.swipeRefresh;
+                                                    missingCollectionScreenId = R.id.swipeRefresh;
                                                     SwipeRefreshLayout swipeRefreshLayout4 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate7, R.id.swipeRefresh);
                                                     if (swipeRefreshLayout4 != null) {
-                                                        // i10 still names swipeRefresh at this point, so a
-                                                        // missing toolbar is reported through the else
-                                                        // branch.
+                                                        // missingCollectionScreenId still names
+                                                        // swipeRefresh at this point, so a missing
+                                                        // toolbar is reported through the else branch.
                                                         if (((Toolbar) ViewBindings.findChildViewById(inflate7, R.id.toolbar)) != null) {
-                                                            i10 = R.id.wallTV;
+                                                            missingCollectionScreenId = R.id.wallTV;
                                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate7, R.id.wallTV);
                                                             if (textView5 != null) {
                                                                 return new ActivityCollectionBinding(elasticImageView, textView4, imageView, recyclerView4, coordinatorLayout, swipeRefreshLayout4, textView5);
                                                             }
                                                         } else {
-                                                            i10 = R.id.toolbar;
+                                                            missingCollectionScreenId = R.id.toolbar;
                                                         }
                                                     }
                                                 } else {
-                                                    i10 = R.id.recyclerView;
+                                                    missingCollectionScreenId = R.id.recyclerView;
                                                 }
                                             }
                                         }
@@ -292,42 +292,42 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                     } else {
                         // Repeats the value already assigned before the lookup; the reported id is
                         // back either way.
-                        i10 = R.id.back;
+                        missingCollectionScreenId = R.id.back;
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate7.getResources().getResourceName(i10)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate7.getResources().getResourceName(missingCollectionScreenId)));
             case 8:
                 // All ids except search are stored before their lookups; search is reported
                 // through its else branch.
                 View inflate8 = ((HomeActivity) obj).getLayoutInflater().inflate(R.layout.activity_home, null, false);
-                int i11 = R.id.appBarLayout;
+                int missingHomeId = R.id.appBarLayout;
                 if (((AppBarLayout) ViewBindings.findChildViewById(inflate8, R.id.appBarLayout)) != null) {
-                    i11 = R.id.appName;
+                    missingHomeId = R.id.appName;
                     TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate8, R.id.appName);
                     if (textView6 != null) {
-                        i11 = R.id.bottomContainer;
+                        missingHomeId = R.id.bottomContainer;
                         LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate8, R.id.bottomContainer);
                         if (linearLayout6 != null) {
-                            i11 = R.id.collapsingToolbarLayout;
+                            missingHomeId = R.id.collapsingToolbarLayout;
                             if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(inflate8, R.id.collapsingToolbarLayout)) != null) {
                                 // The same root object fills both the root slot and a second
                                 // binding field.
                                 CoordinatorLayout coordinatorLayout2 = (CoordinatorLayout) inflate8;
-                                i11 = R.id.myBar;
+                                missingHomeId = R.id.myBar;
                                 BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate8, R.id.myBar);
                                 if (bottomAppBar != null) {
-                                    i11 = R.id.profile;
+                                    missingHomeId = R.id.profile;
                                     ElasticImageView elasticImageView2 = (ElasticImageView) ViewBindings.findChildViewById(inflate8, R.id.profile);
                                     if (elasticImageView2 != null) {
                                         ElasticImageView elasticImageView3 = (ElasticImageView) ViewBindings.findChildViewById(inflate8, R.id.search);
                                         if (elasticImageView3 != null) {
-                                            i11 = R.id.tView;
+                                            missingHomeId = R.id.tView;
                                             // Checked without a cast, so tView may be any View
                                             // type.
                                             if (ViewBindings.findChildViewById(inflate8, R.id.tView) != null) {
-                                                i11 = R.id.toolbar;
+                                                missingHomeId = R.id.toolbar;
                                                 if (((Toolbar) ViewBindings.findChildViewById(inflate8, R.id.toolbar)) != null) {
-                                                    i11 = R.id.vp2;
+                                                    missingHomeId = R.id.vp2;
                                                     ViewPager2 viewPager22 = (ViewPager2) ViewBindings.findChildViewById(inflate8, R.id.vp2);
                                                     if (viewPager22 != null) {
                                                         // coordinatorLayout2 is passed twice: once as the
@@ -337,21 +337,21 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                                                 }
                                             }
                                         } else {
-                                            i11 = R.id.search;
+                                            missingHomeId = R.id.search;
                                         }
                                     } else {
-                                        i11 = R.id.profile;
+                                        missingHomeId = R.id.profile;
                                     }
                                 } else {
-                                    i11 = R.id.myBar;
+                                    missingHomeId = R.id.myBar;
                                 }
                             }
                         } else {
-                            i11 = R.id.bottomContainer;
+                            missingHomeId = R.id.bottomContainer;
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate8.getResources().getResourceName(i11)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate8.getResources().getResourceName(missingHomeId)));
             case 9:
                 View inflate9 = ((IntroActivity) obj).getLayoutInflater().inflate(R.layout.activity_intro, null, false);
                 // The root is cast before any lookup, so a non-FrameLayout root fails before next
@@ -359,72 +359,72 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                 FrameLayout frameLayout4 = (FrameLayout) inflate9;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate9, R.id.next);
                 if (materialButton != null) {
-                    // If vp2 is absent, i keeps its preset and the error names vp2.
+                    // If vp2 is absent, missingIntroId keeps its preset and the error names vp2.
                     ViewPager2 viewPager23 = (ViewPager2) ViewBindings.findChildViewById(inflate9, R.id.vp2);
                     if (viewPager23 != null) {
-                        int i12 = R.id.worm_dots_indicator;
                         WormDotsIndicator wormDotsIndicator = (WormDotsIndicator) ViewBindings.findChildViewById(inflate9, R.id.worm_dots_indicator);
                         if (wormDotsIndicator != null) {
                             return new OnboardingBinding(frameLayout4, materialButton, viewPager23, wormDotsIndicator);
                         }
-                        // Only the dots indicator needs this copy, because i was preset for vp2.
-                        i = i12;
+                        // Only the dots indicator is assigned here, because the id was preset
+                        // for vp2.
+                        missingIntroId = R.id.worm_dots_indicator;
                     }
                 } else {
                     // next is reported through this else branch because no assignment precedes its
                     // lookup.
-                    i = R.id.next;
+                    missingIntroId = R.id.next;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate9.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate9.getResources().getResourceName(missingIntroId)));
             case 10:
                 View inflate10 = ((SearchActivity) obj).getLayoutInflater().inflate(R.layout.activity_search, null, false);
                 // The lookups for loader, recyclerView and search have no assignment before them,
                 // so each is reported through its own else branch.
-                int i13 = R.id.back;
+                int missingSearchId = R.id.back;
                 ElasticImageView elasticImageView4 = (ElasticImageView) ViewBindings.findChildViewById(inflate10, R.id.back);
                 if (elasticImageView4 != null) {
-                    i13 = R.id.cardSearch;
+                    missingSearchId = R.id.cardSearch;
                     if (((MaterialCardView) ViewBindings.findChildViewById(inflate10, R.id.cardSearch)) != null) {
-                        i13 = R.id.empty;
+                        missingSearchId = R.id.empty;
                         // empty and lottieSV only need to exist; neither goes into the binding.
                         if (((TextView) ViewBindings.findChildViewById(inflate10, R.id.empty)) != null) {
-                            i13 = R.id.frameLayout;
+                            missingSearchId = R.id.frameLayout;
                             FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(inflate10, R.id.frameLayout);
                             if (frameLayout5 != null) {
-                                i13 = R.id.lLLottie;
+                                missingSearchId = R.id.lLLottie;
                                 LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate10, R.id.lLLottie);
                                 if (linearLayout7 != null) {
                                     LottieAnimationView lottieAnimationView3 = (LottieAnimationView) ViewBindings.findChildViewById(inflate10, R.id.loader);
                                     if (lottieAnimationView3 != null) {
-                                        i13 = R.id.lottieSV;
+                                        missingSearchId = R.id.lottieSV;
                                         if (((LottieAnimationView) ViewBindings.findChildViewById(inflate10, R.id.lottieSV)) != null) {
                                             // The root is cast only after lottieSV is found, so a
                                             // non-FrameLayout root fails here with
                                             // ClassCastException.
                                             FrameLayout frameLayout6 = (FrameLayout) inflate10;
-                                            i13 = R.id.name;
+                                            missingSearchId = R.id.name;
                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate10, R.id.name);
                                             if (textView7 != null) {
-                                                i13 = R.id.recyclerColor;
+                                                missingSearchId = R.id.recyclerColor;
                                                 RecyclerView recyclerView5 = (RecyclerView) ViewBindings.findChildViewById(inflate10, R.id.recyclerColor);
                                                 if (recyclerView5 != null) {
                                                     RecyclerView recyclerView6 = (RecyclerView) ViewBindings.findChildViewById(inflate10, R.id.recyclerView);
                                                     if (recyclerView6 != null) {
-                                                        i13 = R.id.scroll;
+                                                        missingSearchId = R.id.scroll;
                                                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate10, R.id.scroll);
                                                         if (scrollView != null) {
                                                             ElasticImageView elasticImageView5 = (ElasticImageView) ViewBindings.findChildViewById(inflate10, R.id.search);
                                                             if (elasticImageView5 != null) {
-                                                                i13 = R.id.searchBar;
+                                                                missingSearchId = R.id.searchBar;
                                                                 LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate10, R.id.searchBar);
                                                                 if (linearLayout8 != null) {
-                                                                    i13 = R.id.searchET;
+                                                                    missingSearchId = R.id.searchET;
                                                                     EditText editText = (EditText) ViewBindings.findChildViewById(inflate10, R.id.searchET);
                                                                     if (editText != null) {
-                                                                        i13 = R.id.swipeRefresh;
+                                                                        missingSearchId = R.id.swipeRefresh;
                                                                         SwipeRefreshLayout swipeRefreshLayout5 = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate10, R.id.swipeRefresh);
                                                                         if (swipeRefreshLayout5 != null) {
-                                                                            i13 = R.id.topBar;
+                                                                            missingSearchId = R.id.topBar;
                                                                             LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate10, R.id.topBar);
                                                                             if (linearLayout9 != null) {
                                                                                 // frameLayout6 fills both the root slot and a named
@@ -435,24 +435,24 @@ public final class p0_2 extends Lambda<Object> implements Function0<Object> {
                                                                     }
                                                                 }
                                                             } else {
-                                                                i13 = R.id.search;
+                                                                missingSearchId = R.id.search;
                                                             }
                                                         }
                                                     } else {
-                                                        i13 = R.id.recyclerView;
+                                                        missingSearchId = R.id.recyclerView;
                                                     }
                                                 }
                                             }
                                         }
                                     } else {
-                                        i13 = R.id.loader;
+                                        missingSearchId = R.id.loader;
                                     }
                                 }
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate10.getResources().getResourceName(i13)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate10.getResources().getResourceName(missingSearchId)));
             default:
                 return Unit.INSTANCE;
         }
