@@ -4,5 +4,5 @@ package androidx.lifecycle;
  * A single callback that receives an owner and an event, in that order.
  */
 public interface q_2 extends LifecycleObserver {
-    void c(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent);
+    void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent);
 }

@@ -284,7 +284,7 @@ public class KeptPartsTest {
 
         Owner second = new Owner(saved);
         q0_2 provider = new q0_2(second.getSavedStateRegistry(), second);
-        provider.b();
+        provider.performRestore();
         SavedStateHandle restored = AppHelper.restoreSavedState(provider.saveState().getBundle("vm"), null);
         assertEquals(Integer.valueOf(5), restored.get("count"));
     }
