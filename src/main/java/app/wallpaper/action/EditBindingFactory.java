@@ -1,6 +1,5 @@
 package app.wallpaper.action;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,78 +30,76 @@ public final class EditBindingFactory extends Lambda<Object> implements Function
     public final int mode;
     public final EditActivity activity;
 
-    public EditBindingFactory(EditActivity activity, int i) {
+    public EditBindingFactory(EditActivity activity, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.activity = activity;
     }
 
     // Mode 0 inflates the edit screen, any other mode the apply dialog.
     @Override
     public final Object invoke() {
-        int i = this.mode;
-        Activity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Inflated with no parent and attachToRoot false. The caller attaches the root,
                 // for example through setContentView.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.activity_edit, null, false);
-                // i3 always holds the ID being looked up, so the exception below names the first
-                // view that is missing.
-                int i3 = R.id.appName;
+                // missingId always holds the ID being looked up, so the exception below names the
+                // first view that is missing.
+                int missingId = R.id.appName;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.appName);
                 if (textView != null) {
-                    i3 = R.id.applyLayout;
+                    missingId = R.id.applyLayout;
                     MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.applyLayout);
                     if (materialCardView != null) {
-                        i3 = R.id.bView;
+                        missingId = R.id.bView;
                         // bView, gradientOptions, report and topOptions must exist, but they are
                         // only checked and are not passed to the binding.
                         if (ViewBindings.findChildViewById(inflate, R.id.bView) != null) {
-                            i3 = R.id.back;
+                            missingId = R.id.back;
                             ElasticImageView elasticImageView = (ElasticImageView) ViewBindings.findChildViewById(inflate, R.id.back);
                             if (elasticImageView != null) {
-                                i3 = R.id.bottomOptions;
+                                missingId = R.id.bottomOptions;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottomOptions);
                                 if (linearLayout != null) {
-                                    i3 = R.id.cardMain;
+                                    missingId = R.id.cardMain;
                                     MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardMain);
                                     if (materialCardView2 != null) {
-                                        i3 = R.id.downloadLayout;
+                                        missingId = R.id.downloadLayout;
                                         MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.downloadLayout);
                                         if (materialCardView3 != null) {
-                                            i3 = R.id.editOptions;
+                                            missingId = R.id.editOptions;
                                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.editOptions);
                                             if (linearLayout2 != null) {
-                                                i3 = R.id.gradientOptions;
+                                                missingId = R.id.gradientOptions;
                                                 if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.gradientOptions)) != null) {
-                                                    i3 = R.id.imageConstraint;
+                                                    missingId = R.id.imageConstraint;
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imageConstraint);
                                                     if (constraintLayout != null) {
-                                                        i3 = R.id.progressBar;
+                                                        missingId = R.id.progressBar;
                                                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                                                         if (progressBar != null) {
-                                                            i3 = R.id.report;
+                                                            missingId = R.id.report;
                                                             if (((ElasticImageView) ViewBindings.findChildViewById(inflate, R.id.report)) != null) {
-                                                                i3 = R.id.restoreLayout;
+                                                                missingId = R.id.restoreLayout;
                                                                 MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.restoreLayout);
                                                                 if (materialCardView4 != null) {
-                                                                    i3 = R.id.sliderBlur;
+                                                                    missingId = R.id.sliderBlur;
                                                                     Slider slider = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderBlur);
                                                                     if (slider != null) {
-                                                                        i3 = R.id.sliderBrightness;
+                                                                        missingId = R.id.sliderBrightness;
                                                                         Slider slider2 = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderBrightness);
                                                                         if (slider2 != null) {
-                                                                            i3 = R.id.sliderHue;
+                                                                            missingId = R.id.sliderHue;
                                                                             Slider slider3 = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderHue);
                                                                             if (slider3 != null) {
-                                                                                i3 = R.id.sliderSaturation;
+                                                                                missingId = R.id.sliderSaturation;
                                                                                 Slider slider4 = (Slider) ViewBindings.findChildViewById(inflate, R.id.sliderSaturation);
                                                                                 if (slider4 != null) {
-                                                                                    i3 = R.id.thumb;
+                                                                                    missingId = R.id.thumb;
                                                                                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumb);
                                                                                     if (imageView != null) {
-                                                                                        i3 = R.id.topOptions;
+                                                                                        missingId = R.id.topOptions;
                                                                                         if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.topOptions)) != null) {
                                                                                             // The root must be a FrameLayout, or this cast
                                                                                             // throws. The argument order must match the
@@ -129,7 +126,7 @@ public final class EditBindingFactory extends Lambda<Object> implements Function
                 }
                 // Reached as soon as any required view is absent. The message carries that view's
                 // resource name.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
                 // Any mode other than 0 takes this branch.
                 return WallpaperApplyBinding.inflate(activity.getLayoutInflater());
