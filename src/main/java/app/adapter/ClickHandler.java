@@ -59,7 +59,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 ItemNavigationBinding navBinding = (ItemNavigationBinding) this.data;
-                int defaultTab = HomeActivity.DEFAULT_TAB;
                 ItemNavigationBinding currentBinding = homeActivity.selectedItem;
                 String currentLabel = ((TextView) currentBinding.title).getText().toString();
                 String[] titles = homeActivity.tabTitles;
@@ -108,7 +107,6 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 IntroActivity introActivity = (IntroActivity) this.target;
                 OnboardingBinding binding = (OnboardingBinding) this.data;
-                int pageCount = IntroActivity.INITIAL_PAGE;
                 int page = introActivity.currentPage;
                 // Page 2 is treated as the last intro page. Advancing from it opens HomeActivity
                 // and finishes the intro, so Back does not return to it.

@@ -96,8 +96,8 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Category category = (Category) currentList.get(position);
 
                 ImageView lockIcon = categoryHolder.lockIcon;
-                // Only premium categories show the lock; 0 is VISIBLE and 8 is GONE.
-                lockIcon.setVisibility(category.isPremium() ? 0 : 8);
+                // Only premium categories show the lock.
+                lockIcon.setVisibility(category.isPremium() ? View.VISIBLE : View.GONE);
 
                 boolean fullAccess = AppHelper.createAdapter(this.context).getUser().isUpgraded();
                 // The open-lock icon appears when the category is purchased or the user has full
@@ -158,7 +158,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // palette-name layout.
                 boolean isPalette = lastPosition == R.layout.item_palette_name;
 
-                colorTextView.setVisibility(isPalette ? 0 : 8);
+                colorTextView.setVisibility(isPalette ? View.VISIBLE : View.GONE);
 
                 colorCard.setOnClickListener(new ColorNameClickListener(this, colorHolder, colorValue));
                 break;

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.core.graphics.drawable.DrawableKt;
 import androidx.palette.graphics.Palette;
@@ -74,7 +75,7 @@ public final class ImageLoadListener implements RequestListener {
                 }
                 return false;
             default:
-                ((ActivityWallpaperBinding) this.owner).progressBar.setVisibility(8);
+                ((ActivityWallpaperBinding) this.owner).progressBar.setVisibility(View.GONE);
                 return false;
         }
     }

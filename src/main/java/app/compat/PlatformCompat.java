@@ -70,8 +70,7 @@ public abstract class PlatformCompat {
     }
 
     public static void setSemanticActionDefault(Notification.Action.Builder builder) {
-        // 0 is Notification.Action.SEMANTIC_ACTION_NONE.
-        builder.setSemanticAction(0);
+        builder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
     }
 
     public static boolean shouldShowMenuShortcuts(ViewConfiguration configuration) {

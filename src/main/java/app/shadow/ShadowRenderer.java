@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -21,10 +22,10 @@ public final class ShadowRenderer {
 
     public ShadowRenderer() {
         // Opaque black by default; this derives the start, middle and end gradient colors.
-        setBaseColor(-16777216);
+        setBaseColor(Color.BLACK);
         this.clearPaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG; cornerPaint copies this fill setup.
-        Paint paint = new Paint(4);
+        // cornerPaint copies this fill setup.
+        Paint paint = new Paint(Paint.DITHER_FLAG);
         this.fillPaint = paint;
         paint.setStyle(Paint.Style.FILL);
         Paint paint2 = new Paint(paint);

@@ -55,17 +55,17 @@ public final class CategoriesFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        CategoryResponse a = AppHelper.createAdapter(requireContext()).getCategoryResponse();
+        CategoryResponse categoryResponse = AppHelper.createAdapter(requireContext()).getCategoryResponse();
         // The fragment outlives its view, so a rebuilt view starts its tabs over.
         this.tabs.clear();
         // With no categories the tab list stays empty, so the pager gets no pages at all.
-        if (!a.getData().isEmpty()) {
+        if (!categoryResponse.getData().isEmpty()) {
             // "wallpaperCount" is written by WallpaperResponseCallback for id -1 requests and
             // reads 0 until then. For example, 120 gives the label "All(120)".
             int allCount = AppHelper.createAdapter(requireContext()).preferences.getInt("wallpaperCount", 0);
             this.tabs.add(new CategoryTab("All(" + allCount + ")", -1));
             this.tabs.add(new CategoryTab("Trending", -1));
-            List data = a.getData();
+            List data = categoryResponse.getData();
             if (data.size() > 1) {
                 Comparator<Category> sortComparator = Comparator.comparing(Category::getName);
                 if (data.size() > 1) {
@@ -79,11 +79,11 @@ public final class CategoriesFragment extends Fragment {
                 this.tabs.add(new CategoryTab(category.getName(), category.getId()));
             }
         }
-        FragmentManager i = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(i, "getChildFragmentManager(...)");
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager(...)");
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
-        this.fragmentWallpaperAdapter = new TabPagerAdapter(i, lifecycle, this.tabs, this.desktopMode);
+        this.fragmentWallpaperAdapter = new TabPagerAdapter(fragmentManager, lifecycle, this.tabs, this.desktopMode);
         TabsBinding tabsBinding = (TabsBinding) this.bindingLazy.getValue();
         ViewPager2 viewPager = tabsBinding.pager;
         TabPagerAdapter tabPagerAdapter = this.fragmentWallpaperAdapter;
@@ -123,9 +123,8 @@ public final class CategoriesFragment extends Fragment {
     }
 
     public CategoriesFragment() {
-        // Starts empty; F adds the fixed tabs only when categories exist.
+        // Starts empty; onViewCreated adds the fixed tabs only when categories exist.
         this.tabs = new ArrayList<>();
-        ViewBindingFactory viewBindingFactory = new ViewBindingFactory(3, this);
-        this.bindingLazy = LazyKt.lazy(viewBindingFactory);
+        this.bindingLazy = LazyKt.lazy(new ViewBindingFactory(3, this));
     }
 }

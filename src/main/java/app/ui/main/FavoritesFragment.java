@@ -55,18 +55,18 @@ public final class FavoritesFragment extends Fragment {
      * items keeps them on screen.
      */
     public final void loadFavorites() {
-        User b = AppHelper.createAdapter(requireContext()).getUser();
+        User user = AppHelper.createAdapter(requireContext()).getUser();
         WallpaperAdapter wallpaperAdapter = this.wallpaperAdapter;
         if (wallpaperAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
             throw null;
         }
         if (wallpaperAdapter.getItems().isEmpty()) {
-            getBinding().emptyView.setVisibility(8);
+            getBinding().emptyView.setVisibility(View.GONE);
             this.loadingState.setValue(Boolean.TRUE);
         }
         WallpaperCallback wallpaperCallback = new WallpaperCallback(this, 0);
-        String userId = b.getUserId();
+        String userId = user.getUserId();
         Intrinsics.checkNotNullParameter(userId, "userId");
         // The user id is appended verbatim to the path, and the request is tagged "FAV".
         AndroidNetworking.get("https://backend.example/api/myfavorites/".concat(userId)).setTag("FAV").build()
@@ -90,7 +90,6 @@ public final class FavoritesFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        WallpaperResponse.Companion companion = WallpaperResponse.Companion;
         ContextAdapter session = AppHelper.createAdapter(requireContext());
         // The session fallback, serialized to JSON, is the default when nothing is stored under
         // "wallpaperFavResponse". That way a response is always parsed, even before the first
@@ -99,7 +98,7 @@ public final class FavoritesFragment extends Fragment {
         WallpaperResponse wallpaperResponse = null;
         String string = session.preferences.getString("wallpaperFavResponse", json);
         Intrinsics.checkNotNull(string);
-        WallpaperResponse convertJsonToWallpaperResponse = companion.convertJsonToWallpaperResponse(string);
+        WallpaperResponse convertJsonToWallpaperResponse = WallpaperResponse.Companion.convertJsonToWallpaperResponse(string);
         this.wallpaperResponse = convertJsonToWallpaperResponse;
         FragmentFavouriteBinding binding = getBinding();
         WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(requireContext());

@@ -61,7 +61,6 @@ public final class OnboardingFragment extends Fragment {
         this.animations = new Integer[]{Integer.valueOf(com.cytanex.wallpapers.R.raw.walls), Integer.valueOf(com.cytanex.wallpapers.R.raw.category), Integer.valueOf(com.cytanex.wallpapers.R.raw.like_wallpaper)};
         this.titles = new String[]{"Exclusive Artistry", "Discover Categories", "Your Favorites"};
         this.descriptions = new String[]{"Explore unique and handcrafted wallpapers curated just for you.", "Browse through a wide range of categories to find your style.", "Access all the wallpapers you\u2019ve marked as your favorite."};
-        Lazy lazyViewBinding = LazyKt.lazy(new ViewBindingFactory(4, this));
-        this.bindingLazy = lazyViewBinding;
+        this.bindingLazy = LazyKt.lazy(new ViewBindingFactory(4, this));
     }
 }

@@ -19,50 +19,49 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AboutSheetFragment.INITIAL_FLAG;
-        AboutSheetFragment this$0 = this.fragment;
+        AboutSheetFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context context = this$0.requireContext();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context context = fragment.requireContext();
                 // The link is read from resources on every click, so it follows the current
                 // configuration.
-                String string = this$0.requireContext().getResources().getString(R.string.dev_link);
+                String string = fragment.requireContext().getResources().getString(R.string.dev_link);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppHelper.openUrl(context, string);
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context context = this$0.requireContext();
-                String string = this$0.requireContext().getResources().getString(R.string.dev_link);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context context = fragment.requireContext();
+                String string = fragment.requireContext().getResources().getString(R.string.dev_link);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppHelper.openUrl(context, string);
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Context context = this$0.requireContext();
-                String string = this$0.requireContext().getResources().getString(R.string.tw_az);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context context = fragment.requireContext();
+                String string = fragment.requireContext().getResources().getString(R.string.tw_az);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 AppHelper.openUrl(context, string);
                 return;
             }
             case 3: {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AppHelper.openPlayStore(this$0.requireContext());
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppHelper.openPlayStore(fragment.requireContext());
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AppHelper.openPlayStore(this$0.requireContext());
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppHelper.openPlayStore(fragment.requireContext());
                 return;
             }
         }
     }
 
-    public SettingsClickListener(AboutSheetFragment aboutSheetFragment, int i) {
-        this.kind = i;
-        this.fragment = aboutSheetFragment;
+    public SettingsClickListener(AboutSheetFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

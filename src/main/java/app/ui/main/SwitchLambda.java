@@ -23,48 +23,44 @@ public final class SwitchLambda extends Lambda implements Function1 {
     public final Object target;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
-        final int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                int i2 = FavoritesFragment.INITIAL_STATE;
-                FavoritesFragment favoritesFragment = (FavoritesFragment) obj2;
+                Boolean loading = (Boolean) argument;
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
                 View view = favoritesFragment.getBinding().loadingLayout;
                 Intrinsics.checkNotNullExpressionValue(view, "loadingLayout");
-                Intrinsics.checkNotNull(bool);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the loading layout shows only while the
-                // observed value is true.
-                view.setVisibility(bool.booleanValue() ? 0 : 8);
+                Intrinsics.checkNotNull(loading);
+                // The loading layout shows only while the observed value is true.
+                view.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
                 return unit;
             case 1:
-                handleClick((View) obj);
+                handleClick((View) argument);
                 return unit;
             case 2:
-                handleClick((View) obj);
+                handleClick((View) argument);
                 return unit;
             case 3:
                 // An element that is the collection itself is printed as a placeholder instead of
                 // recursing into its own string form.
-                return obj == ((AbstractCollection) obj2) ? "(this Collection)" : String.valueOf(obj);
+                return argument == ((AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(argument);
             case 4:
-                Intrinsics.checkNotNullParameter(obj, "it");
-                return ((Function0) obj2).invoke();
+                Intrinsics.checkNotNullParameter(argument, "it");
+                return ((Function0) this.target).invoke();
             default:
-                final Throwable th = (Throwable) obj;
-                final Function1 function1 = (Function1) obj2;
+                final Throwable throwable = (Throwable) argument;
+                final Function1 function1 = (Function1) this.target;
                 Object result;
                 // Keeps the mapped throwable only when its message matches the original one
                 try {
-                    Throwable th2 = (Throwable) function1.invoke(th);
-                    result = th2;
-                    if (!Intrinsics.areEqual(th.getMessage(), th2.getMessage()) && !Intrinsics.areEqual(th2.getMessage(), th.toString())) {
+                    Throwable mapped = (Throwable) function1.invoke(throwable);
+                    result = mapped;
+                    if (!Intrinsics.areEqual(throwable.getMessage(), mapped.getMessage()) && !Intrinsics.areEqual(mapped.getMessage(), throwable.toString())) {
                         result = null;
                     }
-                } catch (Throwable th3) {
-                    result = ResultKt.createFailure(th3);
+                } catch (Throwable failure) {
+                    result = ResultKt.createFailure(failure);
                 }
                 // The catch swallows any exception from the mapper. A failure result comes back
                 // as null.
@@ -72,10 +68,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
         }
     }
 
-    public SwitchLambda(int i, Object obj) {
+    public SwitchLambda(int kind, Object target) {
         super(1);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -83,16 +79,14 @@ public final class SwitchLambda extends Lambda implements Function1 {
      * goes through onBackPressed.
      */
     public final void handleClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((CollectionActivity) obj).finish();
+                ((CollectionActivity) this.target).finish();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((EditActivity) obj).onBackPressed();
+                ((EditActivity) this.target).onBackPressed();
                 return;
         }
     }

@@ -32,11 +32,11 @@ public final class TransitionLauncher extends Lambda implements Function3 {
     public final int type;
     public final Object owner;
 
-    public TransitionLauncher(int i, Object obj) {
+    public TransitionLauncher(int type, Object owner) {
         // Arity 3, matching invoke's three arguments.
         super(3);
-        this.type = i;
-        this.owner = obj;
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
@@ -47,14 +47,10 @@ public final class TransitionLauncher extends Lambda implements Function3 {
     }
 
     public final void invoke(TransformationLayout transLayout, Wallpaper wallpaper, Pair<View, String> transitionIds) {
-        int type = this.type;
-        Object owner = this.owner;
-        switch (type) {
+        switch (this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(transLayout, "transLayout");
-                Fragment favoritesFragment = (FavoritesFragment) owner;
-                int state = FavoritesFragment.INITIAL_STATE;
-                favoritesFragment.getClass();
+                Fragment favoritesFragment = (FavoritesFragment) this.owner;
                 Intent intent = new Intent(favoritesFragment.requireContext(), WallpaperActivity.class);
                 intent.putExtra("WALLPAPER", wallpaper);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -95,38 +91,32 @@ public final class TransitionLauncher extends Lambda implements Function3 {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(transLayout, "transformationLayout");
-                WallpaperListFragment wallpaperListFragment = (WallpaperListFragment) owner;
-                int state = WallpaperListFragment.INITIAL_INDEX;
-                wallpaperListFragment.getClass();
-                Intent intent2 = new Intent(wallpaperListFragment.requireContext(), WallpaperActivity.class);
-                intent2.putExtra("WALLPAPER", wallpaper);
-                intent2.putExtra("DESKTOP", wallpaperListFragment.isDesktop);
+                WallpaperListFragment wallpaperListFragment = (WallpaperListFragment) this.owner;
+                Intent intent = new Intent(wallpaperListFragment.requireContext(), WallpaperActivity.class);
+                intent.putExtra("WALLPAPER", wallpaper);
+                intent.putExtra("DESKTOP", wallpaperListFragment.isDesktop);
                 // Passes the list's desktop flag. Results come back with request code 101, as for
                 // the other owners.
-                wallpaperListFragment.startActivityForResult(intent2, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(wallpaperListFragment.requireActivity(), transitionIds).toBundle());
+                wallpaperListFragment.startActivityForResult(intent, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(wallpaperListFragment.requireActivity(), transitionIds).toBundle());
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(transLayout, "transLayout");
-                CollectionActivity collectionActivity = (CollectionActivity) owner;
-                int state = CollectionActivity.DEFAULT_CODE;
-                collectionActivity.getClass();
-                Intent intent3 = new Intent(collectionActivity, WallpaperActivity.class);
-                intent3.putExtra("WALLPAPER", wallpaper);
+                CollectionActivity collectionActivity = (CollectionActivity) this.owner;
+                Intent intent = new Intent(collectionActivity, WallpaperActivity.class);
+                intent.putExtra("WALLPAPER", wallpaper);
                 // Collection launches always send DESKTOP as false.
-                intent3.putExtra("DESKTOP", false);
-                collectionActivity.startActivityForResult(intent3, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(collectionActivity, transitionIds).toBundle());
+                intent.putExtra("DESKTOP", false);
+                collectionActivity.startActivityForResult(intent, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(collectionActivity, transitionIds).toBundle());
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(transLayout, "transLayout");
-                SearchActivity searchActivity = (SearchActivity) owner;
-                int state = SearchActivity.DEFAULT_VALUE;
-                searchActivity.getClass();
-                Intent intent4 = new Intent(searchActivity, WallpaperActivity.class);
-                intent4.putExtra("WALLPAPER", wallpaper);
+                SearchActivity searchActivity = (SearchActivity) this.owner;
+                Intent intent = new Intent(searchActivity, WallpaperActivity.class);
+                intent.putExtra("WALLPAPER", wallpaper);
                 // Search sends no DESKTOP extra.
-                searchActivity.startActivityForResult(intent4, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(searchActivity, transitionIds).toBundle());
+                searchActivity.startActivityForResult(intent, 101, ActivityOptionsCompat.makeSceneTransitionAnimation(searchActivity, transitionIds).toBundle());
                 return;
             }
         }

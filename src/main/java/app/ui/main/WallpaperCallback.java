@@ -1,5 +1,7 @@
 package app.ui.main;
 
+import android.view.View;
+
 import app.adapter.WallpaperAdapter;
 import app.wallpapers.util.AppHelper;
 import com.cytanex.wallpapers.data.models.Wallpaper;
@@ -19,9 +21,9 @@ public final class WallpaperCallback implements Callback {
     public final int type;
     public final FavoritesFragment fragment;
 
-    public WallpaperCallback(FavoritesFragment favoritesFragment, int i) {
-        this.type = i;
-        this.fragment = favoritesFragment;
+    public WallpaperCallback(FavoritesFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,7 +31,6 @@ public final class WallpaperCallback implements Callback {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(response, "response");
-                int state = FavoritesFragment.INITIAL_STATE;
                 // The loading flag, the spinner and the paging block are cleared on failure too,
                 // so the screen is not left loading.
                 this.fragment.loadingState.setValue(Boolean.FALSE);
@@ -45,12 +46,10 @@ public final class WallpaperCallback implements Callback {
 
     @Override
     public final void onSuccess(Object response) {
-        int i = this.type;
         FavoritesFragment favoritesFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(response, "response");
-                int state = FavoritesFragment.INITIAL_STATE;
                 // Cleared first, before any of the checks below can throw.
                 favoritesFragment.loadingState.setValue(Boolean.FALSE);
                 favoritesFragment.wallpaperResponse = (WallpaperResponse) response;
@@ -76,13 +75,12 @@ public final class WallpaperCallback implements Callback {
                 // A fresh first page may have a next one again, so paging may go on.
                 favoritesFragment.isLoaded = false;
                 favoritesFragment.getBinding().swipeRefresh.setRefreshing(false);
-                // The empty view is shown (VISIBLE, 0) only when the list is empty, and hidden
-                // (GONE, 8) otherwise.
+                // The empty view is shown only when the list is empty, and hidden otherwise.
                 if (data2.isEmpty()) {
-                    favoritesFragment.getBinding().emptyView.setVisibility(0);
+                    favoritesFragment.getBinding().emptyView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    favoritesFragment.getBinding().emptyView.setVisibility(8);
+                    favoritesFragment.getBinding().emptyView.setVisibility(View.GONE);
                     return;
                 }
             default:

@@ -29,17 +29,15 @@ public final class WallpaperResponseCallback implements Callback {
     public final int kind;
 
     @Override
-    public final void onSuccess(Object obj) {
-        final int i = this.kind;
+    public final void onSuccess(Object response) {
         WallpaperListFragment wallpaperListFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "response");
-                int i2 = WallpaperListFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(response, "response");
                 View loader = wallpaperListFragment.getBinding().loader;
                 Intrinsics.checkNotNullExpressionValue(loader, "loader");
-                loader.setVisibility(8);
-                wallpaperListFragment.wallpaperResponse = (WallpaperResponse) obj;
+                loader.setVisibility(View.GONE);
+                wallpaperListFragment.wallpaperResponse = (WallpaperResponse) response;
                 // Only a response whose `from` is 1 is cached under reqTag, so later pages never
                 // overwrite the stored first page.
                 if (wallpaperListFragment.wallpaperResponse.getFrom() == 1) {
@@ -55,9 +53,9 @@ public final class WallpaperResponseCallback implements Callback {
                         throw null;
                     }
                     // The cached JSON is what the fragment can parse again on its next start.
-                    String response = new Gson().toJson(wallpaperResponse2);
+                    String json = new Gson().toJson(wallpaperResponse2);
                     SharedPreferences.Editor editor = session.preferences.edit();
-                    editor.putString(reqTag, response);
+                    editor.putString(reqTag, json);
                     editor.apply();
                 }
                 WallpaperResponse wallpaperResponse3 = wallpaperListFragment.wallpaperResponse;
@@ -89,8 +87,8 @@ public final class WallpaperResponseCallback implements Callback {
                 Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                 throw null;
             default:
-                Intrinsics.checkNotNullParameter(obj, "response");
-                wallpaperListFragment.wallpaperResponse = (WallpaperResponse) obj;
+                Intrinsics.checkNotNullParameter(response, "response");
+                wallpaperListFragment.wallpaperResponse = (WallpaperResponse) response;
                 List<Wallpaper> data2 = wallpaperListFragment.wallpaperResponse.getData();
                 ArrayList arrayList = new ArrayList<>();
                 WallpaperAdapter wallpaperAdapter2 = wallpaperListFragment.wallpaperAdapter;
@@ -115,27 +113,26 @@ public final class WallpaperResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Object obj) {
+    public final void onFailure(Object response) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "response");
-                int i2 = WallpaperListFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(response, "response");
                 View loader = this.fragment.getBinding().loader;
                 Intrinsics.checkNotNullExpressionValue(loader, "loader");
-                loader.setVisibility(8);
+                loader.setVisibility(View.GONE);
                 // A failed first page or refresh ends the spinner and lets paging try again.
                 this.fragment.getBinding().swipeRefresh.setRefreshing(false);
                 this.fragment.isLoading = false;
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 this.fragment.isLoading = false;
                 return;
         }
     }
 
-    public WallpaperResponseCallback(WallpaperListFragment wallpaperListFragment, int i) {
-        this.kind = i;
-        this.fragment = wallpaperListFragment;
+    public WallpaperResponseCallback(WallpaperListFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

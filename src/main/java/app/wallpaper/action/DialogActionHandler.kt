@@ -73,7 +73,7 @@ class DialogActionHandler(
 
                 val activity = second as WallpaperActivity
                 AppHelper.showToast(activity, "Downloading, check progress in the notification...")
-                activity.binding.save.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, 2)
+                activity.binding.save.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 
                 val manager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val wallpaper = activity.wallpaperItem

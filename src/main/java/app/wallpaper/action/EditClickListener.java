@@ -3,6 +3,7 @@ package app.wallpaper.action;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -44,9 +45,9 @@ public final class EditClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 View root = editActivity.getBinding().root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                // Feedback constant 1 is VIRTUAL_KEY and flag 2 ignores the global haptic setting,
-                // so the tap is felt even when system haptics are off.
-                root.performHapticFeedback(1, 2);
+                // The flag ignores the global haptic setting, so the tap is felt even when system
+                // haptics are off.
+                root.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 EditBindingFactory editBindingFactory = new EditBindingFactory(editActivity, 1);
                 Lazy lazyHolder = LazyKt.lazy(editBindingFactory);
                 Dialog dialog = new Dialog(editActivity);
@@ -88,7 +89,7 @@ public final class EditClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 View root2 = editActivity.getBinding().root;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-                root2.performHapticFeedback(1, 2);
+                root2.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
                 ImageView imageView = editActivity.getBinding().imageView;
                 Intrinsics.checkNotNull(imageView);
                 // Launched in the activity's coroutine scope.

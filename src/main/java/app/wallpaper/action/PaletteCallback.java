@@ -79,28 +79,26 @@ public final class PaletteCallback implements Palette.PaletteAsyncListener {
                         Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                         throw null;
                     }
-                    // 63 is FROM_HTML_MODE_COMPACT, so the description's HTML is rendered rather
-                    // than shown as tags.
-                    binding.description.setText(Html.fromHtml(wallpaper.getDescription(), 63));
-                    Wallpaper.Companion companion = Wallpaper.Companion;
+                    // The description's HTML is rendered rather than shown as tags.
+                    binding.description.setText(Html.fromHtml(wallpaper.getDescription(), Html.FROM_HTML_MODE_COMPACT));
                     Wallpaper wallpaper2 = wallpaperActivity.wallpaperItem;
                     if (wallpaper2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                         throw null;
                     }
-                    binding.likes.setText(companion.formatCount(wallpaper2.getLikes()));
+                    binding.likes.setText(Wallpaper.Companion.formatCount(wallpaper2.getLikes()));
                     Wallpaper wallpaper3 = wallpaperActivity.wallpaperItem;
                     if (wallpaper3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                         throw null;
                     }
-                    binding.views.setText(companion.formatCount(wallpaper3.getViews()));
+                    binding.views.setText(Wallpaper.Companion.formatCount(wallpaper3.getViews()));
                     Wallpaper wallpaper4 = wallpaperActivity.wallpaperItem;
                     if (wallpaper4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
                         throw null;
                     }
-                    binding.downloads.setText(companion.formatCount(wallpaper4.getDownloads()));
+                    binding.downloads.setText(Wallpaper.Companion.formatCount(wallpaper4.getDownloads()));
                     // The adapter gets mainContext, not this activity. A null mainContext throws
                     // here, after the texts are set but before show().
                     WallpaperActivity wallpaperActivity2 = wallpaperActivity.mainContext;

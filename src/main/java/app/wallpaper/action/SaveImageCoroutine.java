@@ -69,7 +69,7 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             // Relative path such as "Pictures/<app_name>", built from the system folder name and
             // the app_name string.
             String str2 = Environment.DIRECTORY_PICTURES + File.separator + editActivity.getResources().getString(R.string.app_name);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Scoped storage: write through MediaStore
                 ContentValues contentValues = new ContentValues();
                 // These keys are the MediaStore column names for display name, MIME type and

@@ -60,7 +60,7 @@ public final class SetWallpaperCoroutine extends SuspendLambda implements Functi
                 th.printStackTrace();
             }
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             editActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         } else {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

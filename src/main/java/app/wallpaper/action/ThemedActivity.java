@@ -2,6 +2,7 @@ package app.wallpaper.action;
 
 import android.os.Bundle;
 
+import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.WindowCompat;
@@ -22,14 +23,14 @@ public abstract class ThemedActivity extends AppCompatActivity {
         // A missing preference counts as "auto". Any stored value other than "light" or "auto"
         // falls to the last branch.
         if (Intrinsics.areEqual(string, "light")) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         } else if (Intrinsics.areEqual(string, "auto")) {
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         } else {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         // draw edge to edge behind transparent system bars
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(getColor(android.R.color.transparent));
         getWindow().setNavigationBarColor(getColor(android.R.color.transparent));

@@ -1,5 +1,6 @@
 package app.wallpaper.action;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.wallpapers.util.AppHelper;
@@ -43,7 +44,7 @@ public final class ThirdEditThumbHideCoroutine extends SuspendLambda implements 
         ImageView imageView = editActivity.getBinding().imageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "thumb");
         AppHelper.setWallpaperHomeAndLock(editActivity, imageView);
-        editActivity.getBinding().progressBar.setVisibility(8);
+        editActivity.getBinding().progressBar.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

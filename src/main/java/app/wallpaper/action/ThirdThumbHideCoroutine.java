@@ -1,5 +1,7 @@
 package app.wallpaper.action;
 
+import android.view.View;
+
 import app.wallpapers.util.AppHelper;
 import com.cytanex.wallpapers.main.WallpaperActivity;
 import com.ortiz.touchview.TouchImageView;
@@ -47,9 +49,9 @@ public final class ThirdThumbHideCoroutine extends SuspendLambda implements Func
         TouchImageView thumb = wallpaperActivity.getBinding().thumb;
         Intrinsics.checkNotNullExpressionValue(thumb, "thumb");
         AppHelper.setWallpaperHomeAndLock(wallpaperActivity, thumb);
-        // 8 is View.GONE. It runs after the set call returns, so the spinner stays visible until
-        // that call finishes.
-        wallpaperActivity.getBinding().progressBar.setVisibility(8);
+        // It runs after the set call returns, so the spinner stays visible until that call
+        // finishes.
+        wallpaperActivity.getBinding().progressBar.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -394,7 +394,7 @@ class AppHelper(var type: Int) : Provider<Any?>, ProfileInstaller.DiagnosticsCal
         fun installLifecycleDispatcher(appCompatActivity: Activity) {
             // API 29+ gets lifecycle events through activity callbacks. The report fragment is
             // still added on every version.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ReportFragment.injectIfNeededIn(appCompatActivity)
             }
             val fragmentManager = appCompatActivity.fragmentManager

@@ -47,7 +47,6 @@ import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -76,19 +75,16 @@ public final class EditActivity extends ThemedActivity {
     public EditActivity() {
         CollectorAction collectorAction = new CollectorAction();
         this.scope = Dispatchers.getMain();
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        dispatcher.getClass();
-        this.flowCollector = dispatcher.plus(collectorAction);
+        this.flowCollector = Dispatchers.getIO().plus(collectorAction);
         this.coroutineScope = CoroutineScopeKt.CoroutineScope(this.scope);
     }
 
     /**
-     * Animates the card's corner radius from its current value to f over 100 ms. Only the given
+     * Animates the card's corner radius from its current value to radius over 100 ms. Only the given
      * card is changed; the activity argument is not otherwise used.
      */
-    public static final void animateCornerRadius(EditActivity editActivity, MaterialCardView materialCardView, float f) {
-        editActivity.getClass();
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{materialCardView.getRadius(), f});
+    public static final void animateCornerRadius(EditActivity editActivity, MaterialCardView materialCardView, float radius) {
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{materialCardView.getRadius(), radius});
         ofFloat.addUpdateListener(new CornerRadiusAnimatorListener(materialCardView, 0));
         ofFloat.setDuration(100);
         ofFloat.start();
