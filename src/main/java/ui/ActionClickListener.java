@@ -1,6 +1,7 @@
 package ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -69,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             layoutParams.gravity = android.view.Gravity.BOTTOM;
             layoutParams.windowAnimations = R.style.DialogAnimation;
             window.setAttributes(layoutParams);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return dialog;
     }

@@ -2,7 +2,9 @@ package app.wallpaper.action;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.Window;
@@ -31,16 +33,15 @@ public final class EditClickListener implements View.OnClickListener {
     public final int mode;
     public final EditActivity activity;
 
-    public EditClickListener(EditActivity editActivity, int i) {
-        this.mode = i;
-        this.activity = editActivity;
+    public EditClickListener(EditActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
         EditActivity editActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 View root = editActivity.getBinding().root;
@@ -51,9 +52,8 @@ public final class EditClickListener implements View.OnClickListener {
                 EditBindingFactory editBindingFactory = new EditBindingFactory(editActivity, 1);
                 Lazy lazyHolder = LazyKt.lazy(editBindingFactory);
                 Dialog dialog = new Dialog(editActivity);
-                // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
-                // the dialog throws.
-                dialog.requestWindowFeature(1);
+                // It must be requested before setContentView, or the dialog throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setContentView(((WallpaperApplyBinding) lazyHolder.getValue()).root);
@@ -62,19 +62,17 @@ public final class EditClickListener implements View.OnClickListener {
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 Window window = dialog.getWindow();
                 layoutParams.copyFrom(window != null ? window.getAttributes() : null);
-                // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM, so the dialog spans the full width
-                // and sits at the bottom edge.
-                layoutParams.width = -1;
-                layoutParams.gravity = 80;
+                // The dialog spans the full width and sits at the bottom edge.
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.gravity = Gravity.BOTTOM;
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
                     window2.setAttributes(layoutParams);
                 }
                 Window window3 = dialog.getWindow();
                 if (window3 != null) {
-                    // Colour 0 is fully transparent, so only the inflated layout's own background
-                    // is drawn.
-                    window3.setBackgroundDrawable(new ColorDrawable(0));
+                    // Only the inflated layout's own background is drawn.
+                    window3.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 Window window4 = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window4 != null ? window4.getAttributes() : null;

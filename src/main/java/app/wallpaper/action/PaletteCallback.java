@@ -1,8 +1,11 @@
 package app.wallpaper.action;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.view.Gravity;
+import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.palette.graphics.Palette;
@@ -62,7 +65,7 @@ public final class PaletteCallback implements Palette.PaletteAsyncListener {
                     // missing there throws before the dialog is built.
                     Lazy lazyHolder = LazyKt.lazy(new WallpaperViewBinderFactory(wallpaperActivity, 3));
                     Dialog dialog = new Dialog(wallpaperActivity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     // The content view comes from one getValue() call and the texts are set through a
@@ -113,13 +116,13 @@ public final class PaletteCallback implements Palette.PaletteAsyncListener {
                     // bottom (80) so the dialog sits as a bottom sheet.
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(dialog.getWindow() != null ? dialog.getWindow().getAttributes() : null);
-                    layoutParams.width = -1;
-                    layoutParams.gravity = 80;
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.gravity = Gravity.BOTTOM;
                     if (dialog.getWindow() != null) {
                         dialog.getWindow().setAttributes(layoutParams);
                     }
                     if (dialog.getWindow() != null) {
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     if (dialog.getWindow() != null) {
                         attributes = dialog.getWindow().getAttributes();

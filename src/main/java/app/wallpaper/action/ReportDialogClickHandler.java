@@ -1,10 +1,13 @@
 package app.wallpaper.action;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -38,13 +41,12 @@ public final class ReportDialogClickHandler extends Lambda implements Function1 
     }
 
     /**
-     * Any type other than 0 opens the report sheet here, but h routes only types 0 and 1 to this
-     * method.
+     * Any type other than 0 opens the report sheet here, but invoke routes only types 0 and 1 to
+     * this method.
      */
     public final void handleClick(View view) {
-        int type = this.type;
         WallpaperActivity wallpaperActivity = this.activity;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "it");
                 wallpaperActivity.onBackPressed();
@@ -55,7 +57,7 @@ public final class ReportDialogClickHandler extends Lambda implements Function1 
                 // report sheet.
                 Lazy lazyHolder = LazyKt.lazy(new WallpaperViewBinderFactory(wallpaperActivity, 4));
                 Dialog dialog = new Dialog(wallpaperActivity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 // root, layout and text come from separate getValue() calls. The listener and the text
@@ -76,19 +78,18 @@ public final class ReportDialogClickHandler extends Lambda implements Function1 
                 }
                 // A null wallpaperItem throws here, before the dialog is shown. The id replaces
                 // "wallpaper_id", and the result is parsed as compact HTML.
-                textView.setText(Html.fromHtml(StringsKt.replace(reportersText, "wallpaper_id", String.valueOf(wallpaper.getId()), false), 63));
+                textView.setText(Html.fromHtml(StringsKt.replace(reportersText, "wallpaper_id", String.valueOf(wallpaper.getId()), false), Html.FROM_HTML_MODE_COMPACT));
                 elasticLayout.setOnClickListener(new DismissClickListener(dialog, 1));
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow() != null ? dialog.getWindow().getAttributes() : null);
-                // Full width (-1) at the bottom (80), matching the detail sheet in
-                // PaletteCallback.
-                layoutParams.width = -1;
-                layoutParams.gravity = 80;
+                // Full width at the bottom, matching the detail sheet in PaletteCallback.
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.gravity = Gravity.BOTTOM;
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().setAttributes(layoutParams);
                 }
                 if (dialog.getWindow() != null) {
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 if (dialog.getWindow() != null) {
                     attributes = dialog.getWindow().getAttributes();
@@ -102,19 +103,19 @@ public final class ReportDialogClickHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
-                handleClick((View) obj);
+                handleClick((View) argument);
                 return unit;
             case 1:
-                handleClick((View) obj);
+                handleClick((View) argument);
                 return unit;
             default:
                 // Only true acts, so false never unchecks the button. A non-Boolean argument
                 // throws ClassCastException.
-                if (((Boolean) obj).booleanValue()) {
+                if (((Boolean) argument).booleanValue()) {
                     WallpaperActivity wallpaperActivity = this.activity;
                     wallpaperActivity.getBinding().sparkLikeBtn.setChecked(true);
                     wallpaperActivity.getBinding().sparkLikeBtn.playAnimation();
