@@ -20,34 +20,34 @@ public final class CollectionResponseHandler implements Callback {
     public final int type;
     public final CollectionActivity activity;
 
-    public CollectionResponseHandler(CollectionActivity collectionActivity, int type) {
+    public CollectionResponseHandler(CollectionActivity activity, int type) {
         this.type = type;
-        this.activity = collectionActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onFailure(Object obj) {
+    public final void onFailure(Object response) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // A failed first page or refresh ends the spinner and lets loading start again.
                 this.activity.getBinding().swipeRefresh.setRefreshing(false);
                 this.activity.setLoading(false);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(obj, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 this.activity.isLoading = false;
                 return;
         }
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object response) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(obj, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 CollectionActivity collectionActivity = this.activity;
-                WallpaperResponse wallpaperResponse = (WallpaperResponse) obj;
+                WallpaperResponse wallpaperResponse = (WallpaperResponse) response;
                 // The response is stored before the adapter is touched, so it is kept even when
                 // the adapter check below throws.
                 collectionActivity.wallpaperResponse = wallpaperResponse;
@@ -64,9 +64,9 @@ public final class CollectionResponseHandler implements Callback {
                 Intrinsics.throwUninitializedPropertyAccessException("wallpaperAdapter");
                 throw null;
             default:
-                Intrinsics.checkNotNullParameter(obj, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 CollectionActivity collectionActivity2 = this.activity;
-                WallpaperResponse wallpaperResponse2 = (WallpaperResponse) obj;
+                WallpaperResponse wallpaperResponse2 = (WallpaperResponse) response;
                 collectionActivity2.wallpaperResponse = wallpaperResponse2;
                 List<Wallpaper> data2 = wallpaperResponse2.getData();
                 // The new list is the current items followed by this page, with no de-duplication.

@@ -9,24 +9,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Function object that dismisses its dialog. Both modes do the same thing, and h() passes its
- * argument to onDismissClick and returns the unit value.
+ * Function object that dismisses its dialog. Both modes do the same thing, and invoke() passes
+ * its argument to onDismissClick and returns the unit value.
  */
 public final class DismissClickListener extends Lambda implements Function1 {
     public final int mode;
     public final Dialog dialog;
 
-    public DismissClickListener(Dialog dialog, int i) {
+    public DismissClickListener(Dialog dialog, int mode) {
         // Arity 1, matching the single View argument.
         super(1);
-        this.mode = i;
+        this.mode = mode;
         this.dialog = dialog;
     }
 
     public final void onDismissClick(View view) {
-        int i = this.mode;
         Dialog dialog = this.dialog;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "it");
                 dialog.dismiss();
@@ -39,14 +38,14 @@ public final class DismissClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                onDismissClick((View) obj);
+                onDismissClick((View) argument);
                 return unit;
             default:
-                onDismissClick((View) obj);
+                onDismissClick((View) argument);
                 return unit;
         }
     }

@@ -13,33 +13,33 @@ public final class EditSliderListener implements Slider.OnChangeListener {
     public final EditActivity activity;
     public final String type;
 
-    public EditSliderListener(EditActivity editActivity, String str) {
-        this.activity = editActivity;
-        this.type = str;
+    public EditSliderListener(EditActivity activity, String type) {
+        this.activity = activity;
+        this.type = type;
     }
 
     /**
-     * Only user-driven changes (z true) schedule work. Programmatic setValue calls, such as the
+     * Only user-driven changes (fromUser true) schedule work. Programmatic setValue calls, such as the
      * restore reset, do not.
      */
     @Override
-    public final void onValueChange(Slider slider, float value, boolean z) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         EditActivity editActivity = this.activity;
         Intrinsics.checkNotNullParameter(editActivity, "this$0");
         Intrinsics.checkNotNullParameter(this.type, "$type");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-        if (z) {
-            ActivityTask rVar = editActivity.bindingRunnable;
+        if (fromUser) {
+            ActivityTask pending = editActivity.bindingRunnable;
             Handler handler = editActivity.handler;
-            if (rVar != null) {
+            if (pending != null) {
                 // Drops any pending task so that only the latest change runs.
-                handler.removeCallbacks(rVar);
+                handler.removeCallbacks(pending);
             }
-            ActivityTask rVar2 = new ActivityTask(editActivity, 8, this.type);
-            editActivity.bindingRunnable = rVar2;
+            ActivityTask task = new ActivityTask(editActivity, 8, this.type);
+            editActivity.bindingRunnable = task;
             // A zero delay still posts to the queue, so the task runs after the current touch
             // event.
-            handler.postDelayed(rVar2, 0L);
+            handler.postDelayed(task, 0L);
         }
     }
 }

@@ -16,9 +16,9 @@ public final class EditTransitionListener implements Transition.TransitionListen
     public final int mode;
     public final EditActivity activity;
 
-    public EditTransitionListener(EditActivity editActivity, int i) {
-        this.mode = i;
-        this.activity = editActivity;
+    public EditTransitionListener(EditActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.transition.Transition.TransitionListener

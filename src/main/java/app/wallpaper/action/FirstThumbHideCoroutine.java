@@ -9,7 +9,6 @@ import com.ortiz.touchview.TouchImageView;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,6 @@ public final class FirstThumbHideCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object any) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(any);
         WallpaperActivity wallpaperActivity = this.activity;
         TouchImageView thumb = wallpaperActivity.getBinding().thumb;

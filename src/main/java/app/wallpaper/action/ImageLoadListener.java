@@ -19,15 +19,15 @@ public final class ImageLoadListener implements RequestListener<Object> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         return false;
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) obj;
-        Intrinsics.checkNotNullParameter(obj2, "model");
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         return false;

@@ -23,7 +23,6 @@ import java.util.Locale;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -55,7 +54,6 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object any) {
         OutputStream outputStream;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(any);
         Bitmap bitmap = this.bitmap;
         EditActivity editActivity = this.activity;
@@ -63,20 +61,20 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             // The file name is save_pattern + current time formatted with time_pattern + ".png".
             // Two saves that format to the same time produce the same name.
             String format = new SimpleDateFormat(editActivity.getString(R.string.time_pattern), Locale.getDefault()).format(new Date());
-            String str = editActivity.getString(R.string.save_pattern) + format + ".png";
+            String fileName = editActivity.getString(R.string.save_pattern) + format + ".png";
             Uri uri = null;
             File file = null;
             // Relative path such as "Pictures/<app_name>", built from the system folder name and
             // the app_name string.
-            String str2 = Environment.DIRECTORY_PICTURES + File.separator + editActivity.getResources().getString(R.string.app_name);
+            String relativePath = Environment.DIRECTORY_PICTURES + File.separator + editActivity.getResources().getString(R.string.app_name);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Scoped storage: write through MediaStore
                 ContentValues contentValues = new ContentValues();
                 // These keys are the MediaStore column names for display name, MIME type and
                 // relative path.
-                contentValues.put("_display_name", str);
+                contentValues.put("_display_name", fileName);
                 contentValues.put("mime_type", "image/png");
-                contentValues.put("relative_path", str2);
+                contentValues.put("relative_path", relativePath);
                 Uri insert = editActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 // If the insert is refused, no stream is opened, nothing is written and no Uri is
                 // handed on.
@@ -89,11 +87,10 @@ public final class SaveImageCoroutine extends SuspendLambda implements Function2
             } else {
                 File publicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 // The app_name subfolder is made on the first save.
-                file = new File(new File(publicDirectory, editActivity.getResources().getString(R.string.app_name)), str);
+                file = new File(new File(publicDirectory, editActivity.getResources().getString(R.string.app_name)), fileName);
                 file.getParentFile().mkdirs();
                 uri = FileProvider.getUriForFile(editActivity, editActivity.getString(R.string.app_name), file);
-                FileOutputStream fileOutputStream2 = new FileOutputStream(file);
-                outputStream = fileOutputStream2;
+                outputStream = new FileOutputStream(file);
             }
             if (outputStream != null) {
                 // PNG is lossless, so the quality value of 100 has no effect.

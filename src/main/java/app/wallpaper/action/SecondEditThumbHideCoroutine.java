@@ -9,7 +9,6 @@ import com.cytanex.wallpapers.main.EditActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +37,6 @@ public final class SecondEditThumbHideCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object any) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(any);
         EditActivity editActivity = this.activity;
         ImageView imageView = editActivity.getBinding().imageView;

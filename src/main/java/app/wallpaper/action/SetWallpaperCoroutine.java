@@ -11,7 +11,6 @@ import com.cytanex.wallpapers.main.EditActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +44,6 @@ public final class SetWallpaperCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object any) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(any);
         Uri uri = this.uri;
         EditActivity editActivity = this.activity;
