@@ -24,17 +24,11 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
      */
     public CategoryViewHolder(View view) {
         super(view);
-        View transformationView = view.findViewById(R.id.transformationLayout);
-        this.transformationLayout = (TransformationLayout) transformationView;
-        View cardView = view.findViewById(R.id.card);
-        this.card = (MaterialCardView) cardView;
-        View categoryView = view.findViewById(R.id.categoryTV);
-        this.categoryText = (TextView) categoryView;
-        View descriptionView = view.findViewById(R.id.descriptionTV);
-        this.descriptionText = (TextView) descriptionView;
-        View thumbView = view.findViewById(R.id.ivThumb);
-        this.thumbnail = (ImageView) thumbView;
-        View lockView = view.findViewById(R.id.lock);
-        this.lockIcon = (ImageView) lockView;
+        this.transformationLayout = view.findViewById(R.id.transformationLayout);
+        this.card = view.findViewById(R.id.card);
+        this.categoryText = view.findViewById(R.id.categoryTV);
+        this.descriptionText = view.findViewById(R.id.descriptionTV);
+        this.thumbnail = view.findViewById(R.id.ivThumb);
+        this.lockIcon = view.findViewById(R.id.lock);
     }
 }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.transition.BitmapTransitionFactory;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.google.android.material.card.MaterialCardView;
@@ -32,7 +32,6 @@ import com.cytanex.wallpapers.R;
 import com.cytanex.wallpapers.data.models.Category;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -70,8 +69,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public static String formatHexColor(int color) {
         // Alpha is dropped and always shown as FF, e.g. 0x80123456 becomes "#FF123456".
-        String format = String.format("#FF%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 16777215)}, 1));
-        return format;
+        return String.format("#FF%06X", color & 0xFFFFFF);
     }
 
     @Override
@@ -118,18 +116,18 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 materialCardView.setOnClickListener(new ClickHandler(this, 0, category));
 
                 RequestManager requestManager = Glide.with(this.context);
-                BaseRequestOptions options = (RequestBuilder) ((RequestBuilder) requestManager.asBitmap().load(category.getThumbnail()).dontTransform()).dontAnimate();
+                RequestBuilder<Bitmap> options = requestManager.asBitmap().load(category.getThumbnail()).dontTransform().dontAnimate();
                 Transformation[] transformations = new Transformation[2];
                 // Center crop runs before rounded corners, so the corners are cut on the cropped
                 // image. The radius is truncated from the card's radius so the two match.
                 transformations[0] = new CenterCrop();
                 int radius = (int) materialCardView.getRadius();
                 transformations[1] = new RoundedCorners(radius);
-                RequestBuilder request = (RequestBuilder) options.transform(transformations);
+                RequestBuilder<Bitmap> request = options.transform(transformations);
                 BitmapTransitionOptions transition = new BitmapTransitionOptions();
                 DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().build();
                 transition.transition(new BitmapTransitionFactory(crossFadeFactory));
-                ((RequestBuilder) request.transition(transition).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).listener(new ImageLoadListener(0, categoryHolder)).into(categoryHolder.thumbnail);
+                request.transition(transition).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new ImageLoadListener(0, categoryHolder)).into(categoryHolder.thumbnail);
 
                 // Items appearing below the furthest position bound so far get a zoom-in effect.
                 if (position > this.lastPosition) {
@@ -170,8 +168,7 @@ public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         switch (this.kind) {
             case 0:
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                Integer layoutId = Integer.valueOf(R.layout.item_collection);
-                View itemView = inflater.inflate(layoutId.intValue(), parent, false);
+                View itemView = inflater.inflate(R.layout.item_collection, parent, false);
                 return new CategoryViewHolder(itemView);
             default:
                 LayoutInflater colorInflater = LayoutInflater.from(parent.getContext());

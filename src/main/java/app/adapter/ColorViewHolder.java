@@ -18,9 +18,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
      */
     public ColorViewHolder(View view) {
         super(view);
-        View cardView = view.findViewById(R.id.cardColor);
-        this.colorCard = (MaterialCardView) cardView;
-        View textView = view.findViewById(R.id.textColor);
-        this.colorText = (TextView) textView;
+        this.colorCard = view.findViewById(R.id.cardColor);
+        this.colorText = view.findViewById(R.id.textColor);
     }
 }

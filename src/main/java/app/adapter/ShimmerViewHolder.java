@@ -23,15 +23,10 @@ public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
      */
     public ShimmerViewHolder(View view) {
         super(view);
-        View transformationView = view.findViewById(R.id.transformationLayout);
-        this.transformationLayout = (TransformationLayout) transformationView;
-        View cardView = view.findViewById(R.id.card);
-        this.card = (MaterialCardView) cardView;
-        View thumbView = view.findViewById(R.id.thumb);
-        this.thumb = (ImageView) thumbView;
-        View premiumView = view.findViewById(R.id.premium);
-        this.premiumIcon = (ImageView) premiumView;
-        View shimmerView = view.findViewById(R.id.shimmerLayout);
-        this.shimmerLayout = (ShimmerFrameLayout) shimmerView;
+        this.transformationLayout = view.findViewById(R.id.transformationLayout);
+        this.card = view.findViewById(R.id.card);
+        this.thumb = view.findViewById(R.id.thumb);
+        this.premiumIcon = view.findViewById(R.id.premium);
+        this.shimmerLayout = view.findViewById(R.id.shimmerLayout);
     }
 }
