@@ -24,9 +24,9 @@ public final class ResponseCallback implements Callback {
     public final int type;
     public final Object owner;
 
-    public ResponseCallback(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public ResponseCallback(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
@@ -51,14 +51,12 @@ public final class ResponseCallback implements Callback {
 
     @Override
     public final void onSuccess(Object response) {
-        int i = this.type;
-        Object obj = this.owner;
-        switch (i) {
+        switch (this.type) {
             // Initial load: the response replaces the stored one, is cached as JSON under
             // "categoryResponse", and is then shown.
             case 0:
                 Intrinsics.checkNotNullParameter(response, "response");
-                CollectionFragment collectionFragment = (CollectionFragment) obj;
+                CollectionFragment collectionFragment = (CollectionFragment) this.owner;
                 collectionFragment.categoryResponse = (CategoryResponse) response;
                 CategoryResponse categoryResponse = collectionFragment.categoryResponse;
                 if (categoryResponse == null) {
@@ -78,7 +76,7 @@ public final class ResponseCallback implements Callback {
                 }
             case 1:
                 Intrinsics.checkNotNullParameter(response, "response");
-                CollectionFragment collectionFragment2 = (CollectionFragment) obj;
+                CollectionFragment collectionFragment2 = (CollectionFragment) this.owner;
                 // Next page: storing the response first lets the next call read its nextPageUrl.
                 // Its items are appended to what the adapter already shows.
                 collectionFragment2.categoryResponse = (CategoryResponse) response;
@@ -102,7 +100,7 @@ public final class ResponseCallback implements Callback {
                 // an empty list stores 0.
                 Intrinsics.checkNotNullParameter(response, "response");
                 CategoryResponse categoryResponse3 = (CategoryResponse) response;
-                IntroActivity introActivity = (IntroActivity) obj;
+                IntroActivity introActivity = (IntroActivity) this.owner;
                 AppHelper.createAdapter(introActivity).preferences.edit().putString("categoryResponse", new Gson().toJson(categoryResponse3)).apply();
                 Iterator<Category> it = categoryResponse3.getData().iterator();
                 int total = 0;

@@ -38,17 +38,16 @@ public final class WallpaperViewBinderFactory extends Lambda<Object> implements 
     public final int type;
     public final WallpaperActivity activity;
 
-    public WallpaperViewBinderFactory(WallpaperActivity wallpaperActivity, int type) {
+    public WallpaperViewBinderFactory(WallpaperActivity activity, int type) {
         super(0);
         this.type = type;
-        this.activity = wallpaperActivity;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int type = this.type;
         WallpaperActivity wallpaperActivity = this.activity;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 // Inflated without a parent and not attached. The caller places the root, for
                 // example through setContentView.

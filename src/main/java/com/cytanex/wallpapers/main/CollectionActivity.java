@@ -88,7 +88,7 @@ public final class CollectionActivity extends AppCompatActivity {
         Category category2;
         // On API 33 and above the extra is read through the helper. Older versions use the untyped
         // getParcelableExtra with key "CATEGORY".
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Object categoryExtra = getIntent().getParcelableExtra("CATEGORY", Category.class);
             Intrinsics.checkNotNull(categoryExtra);
             category2 = (Category) categoryExtra;
@@ -114,8 +114,8 @@ public final class CollectionActivity extends AppCompatActivity {
         }
         // Integer division rounds the count down to a multiple of ten. For example, 137 shows
         // "130+ walls" and 9 shows "0+ walls".
-        String str = (category4.getCount() / 10) * 10 + "+ walls";
-        binding.countView.setText(str);
+        String countText = (category4.getCount() / 10) * 10 + "+ walls";
+        binding.countView.setText(countText);
         WallpaperAdapter wallpaperAdapter2 = new WallpaperAdapter(this, R.layout.item_wallpaper);
         wallpaperAdapter2.setOnItemClickListener(new TransitionLauncher(2, this));
         this.wallpaperAdapter = wallpaperAdapter2;
@@ -141,7 +141,7 @@ public final class CollectionActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("category");
             throw null;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) with.load(category6.getThumbnail()).dontAnimate()).dontTransform()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(binding.coverImage);
+        with.load(category6.getThumbnail()).dontAnimate().dontTransform().diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.coverImage);
         getBinding().swipeRefresh.setOnRefreshListener(new RefreshListener(16, this));
         FunctionObserver functionObserver = new FunctionObserver(loading -> Unit.INSTANCE, 2);
         // The loading state is observed with this activity as lifecycle owner.
@@ -186,15 +186,15 @@ public final class CollectionActivity extends AppCompatActivity {
                 .getAsObject(WallpaperResponse.class, new ResponseListener<>(collectionResponseHandler, 4));
     }
 
-    public final void setLoading(boolean z) {
+    public final void setLoading(boolean loading) {
         // isLoading, which guards paging, follows at once.
-        this.isLoading = z;
+        this.isLoading = loading;
         // True is written to loadingState at once on the calling thread. False is handed to a
         // coroutine, so it is not applied within this call.
-        if (z) {
-            this.loadingState.setValue(Boolean.valueOf(z));
+        if (loading) {
+            this.loadingState.setValue(Boolean.valueOf(loading));
             return;
         }
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectionFlagCoroutine(this, z, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectionFlagCoroutine(this, loading, null));
     }
 }

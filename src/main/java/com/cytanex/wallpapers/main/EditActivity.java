@@ -112,7 +112,7 @@ public final class EditActivity extends ThemedActivity {
         // runs.
         this.cornerRadius = getBinding().cardMain.getRadius();
         Wallpaper wallpaper;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Object wallpaperExtra = getIntent().getParcelableExtra("WALLPAPER", Wallpaper.class);
             Intrinsics.checkNotNull(wallpaperExtra);
             wallpaper = (Wallpaper) wallpaperExtra;
