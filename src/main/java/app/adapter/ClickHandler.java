@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.tasks.TabSwitchTask;
 import app.wallpaper.action.TabAnimationListener;
@@ -60,32 +58,32 @@ public final class ClickHandler implements View.OnClickListener {
                 HomeActivity homeActivity = (HomeActivity) this.target;
                 ItemNavigationBinding navBinding = (ItemNavigationBinding) this.data;
                 ItemNavigationBinding currentBinding = homeActivity.selectedItem;
-                String currentLabel = ((TextView) currentBinding.title).getText().toString();
+                String currentLabel = currentBinding.title.getText().toString();
                 String[] titles = homeActivity.tabTitles;
                 // Tabs are identified by their label text, so each label must match an entry in
                 // tabTitles.
                 int fromIndex = ArraysKt.indexOf(titles, currentLabel);
-                int toIndex = ArraysKt.indexOf(titles, ((TextView) navBinding.title).getText().toString());
+                int toIndex = ArraysKt.indexOf(titles, navBinding.title.getText().toString());
                 // Tapping the tab that is already selected does nothing.
                 if (fromIndex != toIndex) {
                     ItemNavigationBinding previousBinding = homeActivity.selectedItem;
-                    AnimationBuilder fadeOut = ViewAnimator.animate(new View[]{(FrameLayout) previousBinding.selection});
+                    AnimationBuilder fadeOut = ViewAnimator.animate(previousBinding.selection);
                     // The old tab fades out in five alpha steps over 250 ms. Its stop listener
                     // then acts on the old binding.
                     fadeOut.property("alpha", 1.0f, 0.75f, 0.5f, 0.25f, 0.0f);
                     fadeOut.duration(250L);
                     fadeOut.onStop(new TabAnimationListener(previousBinding));
                     fadeOut.start();
-                    ImageView previousIcon = (ImageView) previousBinding.image;
+                    ImageView previousIcon = previousBinding.image;
                     // fromIndex selects the unselected icon, and toIndex below selects the
                     // highlighted one, so both arrays must follow the order of tabTitles.
                     previousIcon.setImageResource(homeActivity.strokeIcons[fromIndex]);
                     HomeActivity.tintIcon(previousIcon, R.color.icon_tint_unselected);
-                    ((TextView) previousBinding.title).setTextColor(homeActivity.getColor(R.color.icon_text_unselected));
-                    AnimationBuilder fadeIn = ViewAnimator.animate((FrameLayout) navBinding.selection);
-                    ImageView selectedIcon = (ImageView) navBinding.image;
+                    previousBinding.title.setTextColor(homeActivity.getColor(R.color.icon_text_unselected));
+                    AnimationBuilder fadeIn = ViewAnimator.animate(navBinding.selection);
+                    ImageView selectedIcon = navBinding.image;
                     // Animates from the icon's width to the container's width.
-                    float[] widths = {selectedIcon.getWidth(), ((FrameLayout) navBinding.selection).getWidth()};
+                    float[] widths = {selectedIcon.getWidth(), navBinding.selection.getWidth()};
                     // Each view in the chain gets its own width animator, added before the alpha
                     // property.
                     fadeIn.custom((animatedView, width) -> {
@@ -98,7 +96,7 @@ public final class ClickHandler implements View.OnClickListener {
                     fadeIn.start();
                     selectedIcon.setImageResource(homeActivity.solidIcons[toIndex]);
                     HomeActivity.tintIcon(selectedIcon, R.color.icon_tint_selected);
-                    ((TextView) navBinding.title).setTextColor(homeActivity.getColor(R.color.icon_text_selected));
+                    navBinding.title.setTextColor(homeActivity.getColor(R.color.icon_text_selected));
                     // The page switch is posted after 125 ms, half of the 250 ms animations, so
                     // content changes mid-transition.
                     new Handler(Looper.getMainLooper()).postDelayed(new TabSwitchTask(homeActivity, navBinding, toIndex), 125L);

@@ -203,7 +203,6 @@ public final class HomeActivity extends AppCompatActivity {
         // odd ones app_color_light: "Walls" gives W, l, s in app_color and a, l in
         // app_color_light.
         for (int i = 0; i < title.length(); i++) {
-            char letter = title.charAt(i);
             int color = colorList.get(colorIndex % colorList.size());
             spannableString.setSpan(new ForegroundColorSpan(color), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             colorIndex++;
@@ -226,10 +225,9 @@ public final class HomeActivity extends AppCompatActivity {
         // Set up the pager adapter
         StartPagerAdapter startPagerAdapter = new StartPagerAdapter(supportFragmentManager, lifecycle, 1);
         pager.setAdapter(startPagerAdapter);
-        // Page 0 matches DEFAULT_TAB, so the highlighted tab and the page shown agree.
-        int currentPosition = 0;
-        // Start on the first page without animation
-        pager.setCurrentItem(currentPosition, false);
+        // Start on DEFAULT_TAB's page without animation, so the highlighted tab and the page shown
+        // agree.
+        pager.setCurrentItem(DEFAULT_TAB, false);
     }
 
     /**
@@ -256,7 +254,7 @@ public final class HomeActivity extends AppCompatActivity {
             }
 
             // Clear the action to prevent reprocessing when activity restarts
-            this.getIntent().setAction((String) null);
+            this.getIntent().setAction(null);
         }
         super.onStart();
     }
