@@ -29,7 +29,7 @@ public final class ElevationOverlayProvider {
     }
 
     public final int blendElevation(int color, float elevation) {
-        float min;
+        float overlayFraction;
         // Only colors that match the surface color, ignoring alpha, get an overlay; any other
         // color is returned unchanged.
         if (this.overlayEnabled && ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor) {
@@ -37,17 +37,17 @@ public final class ElevationOverlayProvider {
             // curve starts near 2%; with elevation equal to density, log1p(1) ≈ 0.693, giving
             // (0.693 × 4.5 + 2) / 100 ≈ 5.1%.
             if (this.density <= 0.0f || elevation <= 0.0f) {
-                min = 0.0f;
+                overlayFraction = 0.0f;
             } else {
                 // Overlay strength grows logarithmically with elevation and is capped at full strength.
-                min = Math.min(((((float) Math.log1p(elevation / this.density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
+                overlayFraction = Math.min(((((float) Math.log1p(elevation / this.density)) * 4.5f) + 2.0f) / 100.0f, 1.0f);
             }
             // The blend works on the opaque color, so the caller's alpha is saved here and
             // restored at the end.
             int alpha = Color.alpha(color);
-            int blend = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, min);
+            int blend = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, overlayFraction);
             // The accent is layered only when some overlay was applied and an accent color is set.
-            if (min > 0.0f && this.accentColor != 0) {
+            if (overlayFraction > 0.0f && this.accentColor != 0) {
                 blend = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, OVERLAY_ACCENT_COLOR_ALPHA), blend);
             }
             color = ColorUtils.setAlphaComponent(blend, alpha);

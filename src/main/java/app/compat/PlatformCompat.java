@@ -19,15 +19,15 @@ public abstract class PlatformCompat {
     }
 
     /**
-     * The Object argument must be an Icon, or the cast throws ClassCastException; the same holds
+     * The icon argument must be an Icon, or the cast throws ClassCastException; the same holds
      * for the other Icon methods.
      */
-    public static int getIconResId(Object obj) {
-        return ((Icon) obj).getResId();
+    public static int getIconResId(Object icon) {
+        return ((Icon) icon).getResId();
     }
 
-    public static String getIconResPackage(Object obj) {
-        return ((Icon) obj).getResPackage();
+    public static String getIconResPackage(Object icon) {
+        return ((Icon) icon).getResPackage();
     }
 
     /**
@@ -57,16 +57,16 @@ public abstract class PlatformCompat {
         return textView.getTextMetricsParams();
     }
 
-    public static int getIconType(Object obj) {
-        return ((Icon) obj).getType();
+    public static int getIconType(Object icon) {
+        return ((Icon) icon).getType();
     }
 
-    public static Uri getIconUri(Object obj) {
-        return ((Icon) obj).getUri();
+    public static Uri getIconUri(Object icon) {
+        return ((Icon) icon).getUri();
     }
 
-    public static void setFirstBaselineHeight(TextView textView, int i) {
-        textView.setFirstBaselineToTopHeight(i);
+    public static void setFirstBaselineHeight(TextView textView, int height) {
+        textView.setFirstBaselineToTopHeight(height);
     }
 
     public static void setSemanticActionDefault(Notification.Action.Builder builder) {

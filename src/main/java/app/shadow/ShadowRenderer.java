@@ -23,13 +23,12 @@ public final class ShadowRenderer {
     public ShadowRenderer() {
         // Opaque black by default; this derives the start, middle and end gradient colors.
         setBaseColor(Color.BLACK);
-        this.clearPaint.setColor(0);
+        this.clearPaint.setColor(Color.TRANSPARENT);
         // cornerPaint copies this fill setup.
         Paint paint = new Paint(Paint.DITHER_FLAG);
         this.fillPaint = paint;
         paint.setStyle(Paint.Style.FILL);
-        Paint paint2 = new Paint(paint);
-        this.cornerPaint = paint2;
+        this.cornerPaint = new Paint(paint);
     }
 
     public final void setBaseColor(int overlayColor) {

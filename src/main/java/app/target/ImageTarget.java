@@ -151,14 +151,12 @@ public abstract class ImageTarget extends BaseTarget implements Transition.ViewA
     public final void setResource(Object resource) {
         // Every ImageTarget must be a SwitchableImageTarget, or this cast fails. Mode 0 expects a
         // Bitmap and other modes a Drawable; null clears the image.
-        int i = ((SwitchableImageTarget) this).displayMode;
-        View view = this.view;
-        switch (i) {
+        switch (((SwitchableImageTarget) this).displayMode) {
             case 0:
-                ((ImageView) view).setImageBitmap((Bitmap) resource);
+                ((ImageView) this.view).setImageBitmap((Bitmap) resource);
                 break;
             default:
-                ((ImageView) view).setImageDrawable((Drawable) resource);
+                ((ImageView) this.view).setImageDrawable((Drawable) resource);
                 break;
         }
         boolean isAnimatable = resource instanceof Animatable;

@@ -43,18 +43,17 @@ public final class ViewSizeResolver {
             return adjustedViewSize;
         }
         View view = this.view;
-        // 0 means the size is not known yet: layout is pending, or the param is not WRAP_CONTENT
-        // (-2).
-        if (view.isLayoutRequested() || paramSize != -2) {
+        // 0 means the size is not known yet: layout is pending, or the param is not WRAP_CONTENT.
+        if (view.isLayoutRequested() || paramSize != ViewGroup.LayoutParams.WRAP_CONTENT) {
             return 0;
         }
-        if (Log.isLoggable("ViewTarget", 4)) {
+        if (Log.isLoggable("ViewTarget", Log.INFO)) {
             Log.i("ViewTarget", "Glide treats LayoutParams.WRAP_CONTENT as a request for an image the size of this device's screen dimensions. If you want to load the original image and are ok with the corresponding memory cost and OOMs (depending on the input size), use override(Target.SIZE_ORIGINAL). Otherwise, use LayoutParams.MATCH_PARENT, set layout_width and layout_height to fixed dimension, or use .override() with fixed dimensions.");
         }
         Context context = view.getContext();
         // WRAP_CONTENT falls back to the larger screen dimension, computed once.
         if (maxDisplayDimension == null) {
-            Object systemService = context.getSystemService("window");
+            Object systemService = context.getSystemService(Context.WINDOW_SERVICE);
             Intrinsics.checkNotNull(systemService);
             Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
             Point point = new Point();

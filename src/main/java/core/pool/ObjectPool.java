@@ -4,7 +4,7 @@ package core.pool;
  * Contract for pools; SynchronizedObjectPool serializes both calls under one lock.
  */
 public interface ObjectPool {
-    boolean release(Object obj);
+    boolean release(Object instance);
 
     Object acquire();
 }

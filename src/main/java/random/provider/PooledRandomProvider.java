@@ -13,9 +13,9 @@ public final class PooledRandomProvider extends kotlin.random.Random {
     };
 
     public final Random getRandom() {
-        Object obj = pool.get();
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        return (Random) obj;
+        Random random = pool.get();
+        Intrinsics.checkNotNullExpressionValue(random, "get(...)");
+        return random;
     }
 
     /**

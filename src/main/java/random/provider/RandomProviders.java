@@ -12,6 +12,6 @@ public abstract class RandomProviders {
         Integer sdkInt = Build.VERSION.SDK_INT;
         // An unknown SDK level is treated like API 34 or newer, where kotlin's default random is
         // the platform's thread-local one.
-        provider = (sdkInt == null || sdkInt >= 34) ? Random.Default : new PooledRandomProvider();
+        provider = (sdkInt == null || sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ? Random.Default : new PooledRandomProvider();
     }
 }
