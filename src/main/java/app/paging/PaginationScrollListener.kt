@@ -32,7 +32,7 @@ class PaginationScrollListener(
                 val fragment = target as CollectionFragment
                 val layoutManager = recyclerView.layoutManager as GridLayoutManager
                 if (!fragment.isLoading) {
-                    // Pages load once S0() reaches the last index. The flag is set before the
+                    // Pages load once the last completely visible item is the last one. The flag is set before the
                     // request so repeated onScrolled calls do not start a second load.
                     if (layoutManager.findLastCompletelyVisibleItemPosition() == (fragment.collectionAdapter.differ as AsyncListDiffer<*>).currentList.size - 1) {
                         fragment.isLoading = true

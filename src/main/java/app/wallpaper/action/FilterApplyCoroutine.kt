@@ -30,10 +30,10 @@ class FilterApplyCoroutine(
             "saturation" -> {
                 val saturation = activity.binding.sliderSaturation.value
                 // Saturation 0 gives grayscale, and 1 leaves colors unchanged.
-                val cm = ColorMatrix().apply { setSaturation(saturation) }
+                val matrix = ColorMatrix().apply { setSaturation(saturation) }
 
-                val bmp = Paint().apply {
-                    colorFilter = ColorMatrixColorFilter(cm)
+                val paint = Paint().apply {
+                    colorFilter = ColorMatrixColorFilter(matrix)
                 }
 
                 // Builds a copy of the same size and config, drawn through the saturation matrix.
@@ -45,7 +45,7 @@ class FilterApplyCoroutine(
                         bitmap.config!!
                     ).also { saturated ->
                         Canvas(saturated)
-                            .drawBitmap(bitmap, 0f, 0f, bmp)
+                            .drawBitmap(bitmap, 0f, 0f, paint)
                     }
 
                 activity.binding.imageView.apply {
@@ -69,23 +69,23 @@ class FilterApplyCoroutine(
                 }
             }
             "blur" -> {
-                val rs = activity.binding.sliderBlur.value
+                val radius = activity.binding.sliderBlur.value
                 // Values below 1 truncate to 0 (e.g. 0.9) and show the image without blur.
-                if (rs.toInt() < 1) {
+                if (radius.toInt() < 1) {
                     activity.binding.imageView.apply {
                         setImageBitmap(
                             activity.applyFilters(activity.previewBitmap!!, null)
                         )
                     }
                 } else {
-                    val bitmap = ImageFilters.blur(
+                    val blurred = ImageFilters.blur(
                         activity,
                         bitmap,
-                        rs
+                        radius
                     )
                     activity.binding.imageView.apply {
                         setImageBitmap(
-                            bitmap
+                            blurred
                         )
                     }
                 }

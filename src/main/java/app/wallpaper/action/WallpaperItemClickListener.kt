@@ -21,7 +21,7 @@ class WallpaperItemClickListener(
             // passes the wallpaper and the desktop flag, and the result comes back with request
             // code 101.
             0 -> {
-                val container = item.cardMain as View
+                val container: View = item.cardMain
                 val pair = Pair<View, String>(container, container.transitionName)
                 val intent = Intent(activity, EditActivity::class.java)
                 intent.putExtra("WALLPAPER", activity.wallpaperItem)

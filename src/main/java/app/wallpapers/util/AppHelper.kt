@@ -198,16 +198,15 @@ class AppHelper(var type: Int) : Provider<Any?>, ProfileInstaller.DiagnosticsCal
 
             if (!layout.isTabIndicatorFullWidth && indicator is TabLayout.TabView) {
                 // Styled tabs. The indicator's width is the tab content width, but at least 24dp.
-                val indicator2 = indicator
-                val contentWidth = contentSpan(indicator2, true)
-                val contentHeight = contentSpan(indicator2, false)
-                val minWidth = ViewUtils.dpToPx(indicator2.context, 24).toInt()
+                val contentWidth = contentSpan(indicator, true)
+                val contentHeight = contentSpan(indicator, false)
+                val minWidth = ViewUtils.dpToPx(indicator.context, 24).toInt()
                 // Widths are in pixels. For example, content 30 px at density 2 gives a minimum of
                 // 48 px, so the indicator is 48 px wide.
                 val indicatorWidth = if (contentWidth < minWidth) minWidth else contentWidth
 
-                val centerX = (indicator2.left + indicator2.right) / 2
-                val centerY = (indicator2.top + indicator2.bottom) / 2
+                val centerX = (indicator.left + indicator.right) / 2
+                val centerY = (indicator.top + indicator.bottom) / 2
 
                 // Integer halving drops odd pixels. Width 49 around centerX 100 gives 76..124,
                 // which is 48 px.
@@ -336,9 +335,9 @@ class AppHelper(var type: Int) : Provider<Any?>, ProfileInstaller.DiagnosticsCal
 
         @JvmStatic
         @Throws(IOException::class)
-        fun openGetConnection(str: String): DefaultLottieFetchResult {
+        fun openGetConnection(url: String): DefaultLottieFetchResult {
             val connection =
-                URL(str).openConnection() as HttpURLConnection
+                URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             // The connection is already open on return. The caller must close it through the
             // handle. A URL that is not HTTP(S) fails the cast.
@@ -366,10 +365,10 @@ class AppHelper(var type: Int) : Provider<Any?>, ProfileInstaller.DiagnosticsCal
         }
 
         @JvmStatic
-        fun makeLinePath(f: Float, f2: Float, f3: Float, f4: Float): Path {
+        fun makeLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
             val path = Path()
-            path.moveTo(f, f2)
-            path.lineTo(f3, f4)
+            path.moveTo(startX, startY)
+            path.lineTo(endX, endY)
             return path
         }
 

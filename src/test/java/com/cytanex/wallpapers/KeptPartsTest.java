@@ -251,7 +251,7 @@ public class KeptPartsTest {
         group.addView(c);
         root.addView(d);
         assertEquals(Arrays.asList(root, a, group, b, c, d),
-                SequencesKt.toList(ViewTreeWalkerKt.ViewTreeWalker(root)));
+                SequencesKt.toList(ViewTreeWalkerKt.walkTree(root)));
     }
 
     // --- androidx/lifecycle/q0_2 and AppHelper.restoreSavedState
