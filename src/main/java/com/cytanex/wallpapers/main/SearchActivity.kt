@@ -2,6 +2,7 @@ package com.cytanex.wallpapers.main
 
 import app.adapter.CollectionAdapter
 import app.adapter.WallpaperAdapter
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -89,15 +90,13 @@ class SearchActivity : AppCompatActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.main, insetsListener)
 
         VerticalOverScrollBounceEffectDecorator(ScrollViewOverScrollDecorAdapter(binding.scrollView))
-        val spectraExpressiveOnClickListener = SearchClickListener(this, 1)
-        binding.backButton.setOnClickListener(spectraExpressiveOnClickListener)
-        val spectraExpressiveOnClickListener2 = SearchClickListener(this, 2)
-        binding.searchBack.setOnClickListener(spectraExpressiveOnClickListener2)
-        val wallpaperItemClickCallback = WallpaperAdapter(this)
-        val wallpaperItemClickCallback2 = TransitionLauncher(3, this)
-        wallpaperItemClickCallback.onItemClickListener = wallpaperItemClickCallback2
-        wallpaperAdapter = wallpaperItemClickCallback
-        binding.recyclerView.adapter = wallpaperItemClickCallback
+        val backListener = SearchClickListener(this, 1)
+        binding.backButton.setOnClickListener(backListener)
+        val searchBackListener = SearchClickListener(this, 2)
+        binding.searchBack.setOnClickListener(searchBackListener)
+        wallpaperAdapter = WallpaperAdapter(this)
+        wallpaperAdapter.onItemClickListener = TransitionLauncher(3, this)
+        binding.recyclerView.adapter = wallpaperAdapter
         binding.recyclerView.setEdgeEffectFactory(BounceEdgeEffectFactory(1))
         wallpaperAdapter.setItems(ArrayList())
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
@@ -119,10 +118,10 @@ class SearchActivity : AppCompatActivity() {
             handler.post(focusRunnable)
         }
         val arrayList = arrayListOf<Int>()
-        val it: Iterator<String> = colors.iterator()
-        while (it.hasNext()) {
+        val colorIterator: Iterator<String> = colors.iterator()
+        while (colorIterator.hasNext()) {
             // Each chunk is already in the "#RRGGBB" form Color.parseColor accepts.
-            arrayList.add(Color.parseColor(it.next() as String) as Int)
+            arrayList.add(Color.parseColor(colorIterator.next()))
         }
 
         // Shuffled so the swatch order changes each time the screen is created.
@@ -163,8 +162,7 @@ class SearchActivity : AppCompatActivity() {
             AppHelper.submitRequest("STAG")
             val callback = SearchCallback(this, 0)
             val request = AndroidNetworking.get("https://wallpapers.example/api/search")
-            val tag = "STAG"
-            request.setTag(tag)
+            request.setTag("STAG")
             request.addQueryParameter("user_id", userId)
             request.addQueryParameter("order_by", "created_at")
             request.addQueryParameter("search", query)
@@ -188,6 +186,6 @@ class SearchActivity : AppCompatActivity() {
     fun hideKeyboard() {
         // Focus is cleared before the keyboard is hidden, using the input's own window token.
         binding.searchInput.clearFocus()
-        (getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
     }
 }
