@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,8 +81,8 @@ public final class EditActivity extends ThemedActivity {
     }
 
     /**
-     * Animates the card's corner radius from its current value to radius over 100 ms. Only the given
-     * card is changed; the activity argument is not otherwise used.
+     * Animates the card's corner radius from its current value to radius over 100 ms. Only the
+     * given card is changed; the activity argument is not otherwise used.
      */
     public static final void animateCornerRadius(EditActivity editActivity, MaterialCardView materialCardView, float radius) {
         ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{materialCardView.getRadius(), radius});
@@ -148,7 +149,7 @@ public final class EditActivity extends ThemedActivity {
             Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
             throw null;
         }
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) with.load(wallpaper2.getImage()).dontAnimate()).dontTransform();
+        RequestBuilder<Drawable> requestBuilder = with.load(wallpaper2.getImage()).dontAnimate().dontTransform();
         EditActivity editActivity2 = this.mainContext;
         if (editActivity2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainContext");
@@ -160,7 +161,7 @@ public final class EditActivity extends ThemedActivity {
             Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
             throw null;
         }
-        RequestBuilder requestBuilder2 = (RequestBuilder) ((RequestBuilder) with2.load(wallpaper3.getThumbnail()).dontAnimate()).dontTransform();
+        RequestBuilder<Drawable> requestBuilder2 = with2.load(wallpaper3.getThumbnail()).dontAnimate().dontTransform();
         EditActivity editActivity3 = this.mainContext;
         if (editActivity3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainContext");
@@ -172,7 +173,7 @@ public final class EditActivity extends ThemedActivity {
             Intrinsics.throwUninitializedPropertyAccessException("wallpaperItem");
             throw null;
         }
-        ((RequestBuilder) requestBuilder.thumbnail(requestBuilder2.thumbnail(((RequestBuilder) ((RequestBuilder) with3.load(wallpaper4.getBackground()).dontAnimate()).dontTransform()).listener(new ImageLoadListener(1, this)))).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new app.wallpaper.action.ImageLoadListener()).into(getBinding().imageView);
+        ((RequestBuilder) requestBuilder.thumbnail(requestBuilder2.thumbnail(with3.load(wallpaper4.getBackground()).dontAnimate().dontTransform().listener(new ImageLoadListener(1, this)))).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new app.wallpaper.action.ImageLoadListener()).into(getBinding().imageView);
         // Each slider gets a listener keyed by the name of the adjustment it controls.
         Slider slider = binding.sliderHue;
         Intrinsics.checkNotNullExpressionValue(slider, "sliderHue");
@@ -204,26 +205,26 @@ public final class EditActivity extends ThemedActivity {
      * The filter named skip is left out (null leaves none out).
      */
     public final Bitmap applyFilters(Bitmap bitmap, String skip) {
-        float value = getBinding().sliderBlur.getValue();
-        float value2 = getBinding().sliderBrightness.getValue();
-        float value3 = getBinding().sliderHue.getValue();
-        float value4 = getBinding().sliderSaturation.getValue();
+        float blur = getBinding().sliderBlur.getValue();
+        float brightness = getBinding().sliderBrightness.getValue();
+        float hue = getBinding().sliderHue.getValue();
+        float saturation = getBinding().sliderSaturation.getValue();
         Bitmap result = Bitmap.createBitmap(bitmap);
         Intrinsics.checkNotNullExpressionValue(result, "createBitmap(...)");
-        if (((int) value) > 0 && !"blur".equals(skip)) {
-            result = ImageFilters.blur(this, result, value);
+        if (((int) blur) > 0 && !"blur".equals(skip)) {
+            result = ImageFilters.blur(this, result, blur);
         }
-        if (((int) value2) != 0 && !"brightness".equals(skip)) {
-            result = ImageFilters.adjustBrightness(result, value2);
+        if (((int) brightness) != 0 && !"brightness".equals(skip)) {
+            result = ImageFilters.adjustBrightness(result, brightness);
         }
-        if (((int) value3) != 0 && !"hue".equals(skip)) {
-            result = ImageFilters.adjustHue(result, value3);
+        if (((int) hue) != 0 && !"hue".equals(skip)) {
+            result = ImageFilters.adjustHue(result, hue);
         }
-        if (value4 != 1.0f && !"saturation".equals(skip)) {
+        if (saturation != 1.0f && !"saturation".equals(skip)) {
             // Saturation is applied by drawing through a color matrix into a new bitmap with the
             // same size and config.
             ColorMatrix colorMatrix = new ColorMatrix();
-            colorMatrix.setSaturation(value4);
+            colorMatrix.setSaturation(saturation);
             Paint paint = new Paint();
             paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
             int width = result.getWidth();
@@ -242,8 +243,8 @@ public final class EditActivity extends ThemedActivity {
      * The key tells EditSliderListener which adjustment it handles; onCreate passes "hue",
      * "saturation", "brightness" and "blur".
      */
-    public final void addSliderListener(Slider slider, String str) {
-        EditSliderListener editSliderListener = new EditSliderListener(this, str);
+    public final void addSliderListener(Slider slider, String type) {
+        EditSliderListener editSliderListener = new EditSliderListener(this, type);
         slider.addOnChangeListener(editSliderListener);
     }
 }

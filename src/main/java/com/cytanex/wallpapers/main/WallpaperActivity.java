@@ -56,12 +56,12 @@ public final class WallpaperActivity extends ThemedActivity {
 
         float initialRadius = materialCardView.getRadius();
         float finalRadius = corner;
-        long startDelay = 100L;
+        long duration = 100L;
 
         ValueAnimator cornerAnimator = ValueAnimator.ofFloat(initialRadius, finalRadius);
         cornerAnimator.addUpdateListener(new CornerRadiusAnimatorListener(materialCardView, 1));
 
-        cornerAnimator.setDuration(startDelay);
+        cornerAnimator.setDuration(duration);
 
         cornerAnimator.start();
     }
