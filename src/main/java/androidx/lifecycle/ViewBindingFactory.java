@@ -54,8 +54,8 @@ import app.ui.main.OnboardingFragment;
 import app.ui.main.WallpaperListFragment;
 
 /**
- * Each instance runs one fixed branch of invoke(), chosen by kind and applied to owner; nothing is computed
- * until invoke() is called.
+ * Each instance runs one fixed branch of invoke(), chosen by kind and applied to owner; nothing is
+ * computed until invoke() is called.
  */
 public final class ViewBindingFactory extends Lambda<Object> implements Function0<Object> {
     /**

@@ -26,9 +26,9 @@ import navigation.ItemNavigationBinding;
 import ui.binding.OnboardingBinding;
 
 /**
- * One listener for three click kinds: 0 opens a category, 1 switches a
- * bottom-nav tab, and any other value advances the intro. The types of target and data depend on
- * the kind, and a mismatch throws ClassCastException.
+ * One listener for three click kinds: 0 opens a category, 1 switches a bottom-nav tab, and any
+ * other value advances the intro. The types of target and data depend on the kind, and a mismatch
+ * throws ClassCastException.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;

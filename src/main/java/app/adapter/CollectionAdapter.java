@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two kinds: 0 lists categories through an AsyncDiffer, and 1 lists colors from
- * source. In color mode, lastPosition holds a layout resource id, not a position.
+ * Two kinds: 0 lists categories through an AsyncDiffer, and 1 lists colors from source. In color
+ * mode, lastPosition holds a layout resource id, not a position.
  */
 public final class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
